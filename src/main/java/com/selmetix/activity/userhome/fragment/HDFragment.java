@@ -1,0 +1,214 @@
+package com.selmetix.activity.userhome.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.selmetix.R;
+import com.selmetix.activity.home.interaction.seekhelp.detail.SeekHelpDetailActivity;
+import com.selmetix.activity.mine.express.MyExpressBean;
+import com.selmetix.activity.mine.help.MySeekHelpBean;
+import com.selmetix.activity.mine.market.MyMarketBean;
+import com.selmetix.activity.userhome.PraiseBean;
+import com.selmetix.activity.userhome.User2HomeActivity;
+import com.selmetix.activity.userhome.UserHomePresenter;
+import com.selmetix.activity.userhome.UserHomeView;
+import com.selmetix.adapter.UserHome3Adapter;
+import com.selmetix.base.BaseContent;
+import com.selmetix.base.BaseFragment;
+import com.selmetix.base.mvp.BaseModel;
+import com.selmetix.bean.HeHuiDaBean;
+import com.selmetix.bean.UserInfosBean;
+import com.selmetix.utils.IntentUtil;
+import com.selmetix.utils.RefreshUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * User-home tab that pages through the user's help-comment replies. Only onHelpCommentSuccess
+ * acts, since this fragment only calls helpComment.
+ */
+public class HDFragment extends BaseFragment<UserHomePresenter> implements UserHomeView, OnRefreshListener, OnLoadMoreListener, AdapterView.OnItemClickListener {
+
+
+    @BindView(R.id.listView)
+    ListView mListView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.empty)
+    RelativeLayout mEmpty;
+    private List<HeHuiDaBean.DataBean> mListBeans;
+    private UserHome3Adapter mUserHome3Adapter;
+    /**
+     * Page number. It equals baseIndex after a refresh and grows by one per load-more.
+     * onHelpCommentSuccess uses it to choose between replacing and appending.
+     */
+    private int mIndex = BaseContent.baseIndex;
+    private String mId;
+    /**
+     * Set when an item opens its detail screen. onResume then reloads the list once and clears the
+     * flag.
+     */
+    private Boolean isNeedRef = false;
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void onErrorCode(BaseModel model) {
+        super.onErrorCode(model);
+        // The spinner must be dismissed on error too, or refresh and load-more stay stuck.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isNeedRef) {
+            isNeedRef = false;
+            // autoRefresh ends up in onRefresh, which resets mIndex to the first page.
+            mRefreshLayout.autoRefresh();
+            ((User2HomeActivity) getActivity()).initMsg();
+        }
+    }
+
+    public static HDFragment newInstance(String id) {
+        HDFragment mFragment = new HDFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        mFragment.setArguments(bundle);
+        return mFragment;
+    }
+    @Override
+    protected UserHomePresenter createPresenter() {
+        return new UserHomePresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_user_home;
+    }
+
+    @Override
+    protected void initToolbar(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initListeners(Bundle savedInstanceState) {
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        // The user id given to newInstance; every page request uses it.
+        mId = (String) getArguments().get("id");
+        mListBeans = new ArrayList<>();
+        mUserHome3Adapter = new UserHome3Adapter(getActivity(), mListBeans, R.layout.item_my_reply);
+        mListView.setAdapter(mUserHome3Adapter);
+        mListView.setOnItemClickListener(this);
+        mRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    public void onFollowAddSuccess(BaseModel<Object> o) {
+
+    }
+
+    @Override
+    public void onFollowDelSuccess(BaseModel<Object> o) {
+
+    }
+
+    @Override
+    public void onUserInfoMyInfoSuccess(BaseModel<UserInfosBean> o) {
+
+    }
+
+    @Override
+    public void onUserInfoExpressSuccess(BaseModel<MyExpressBean> o) {
+
+    }
+
+    @Override
+    public void onUserInfoHelpSuccess(BaseModel<MySeekHelpBean> o) {
+
+    }
+
+    @Override
+    public void onHelpCommentSuccess(BaseModel<HeHuiDaBean> o) {
+        // The first page replaces the list. An empty first page shows the empty view and turns off
+        // further load-more.
+        if (mIndex == BaseContent.baseIndex) {
+            mListBeans.clear();
+            // 数据是否为空
+            if (o.getData().getData().size() < 1) {
+                mEmpty.setVisibility(View.VISIBLE);
+                // 再加载就没有了的句式
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                mEmpty.setVisibility(View.GONE);
+            }
+        } else { // 加载
+            // 数据是否为空
+            if (o.getData().getData().size() < 1) {
+                // 再加载就没有了的句式
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+        // Shared by both paths. After a refresh the list holds only the new page; otherwise the
+        // page is appended. Example: pages of 10 and 10 give 20 rows.
+        mListBeans.addAll(o.getData().getData());
+        mUserHome3Adapter.notifyDataSetChanged();
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void onUserPraiseMeSuccess(BaseModel<PraiseBean> o) {
+
+    }
+
+    @Override
+    public void onUserInfoMarketSuccess(BaseModel<MyMarketBean> o) {
+
+    }
+
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        mIndex = BaseContent.baseIndex;
+        mPresenter.helpComment(mId, mIndex);
+        ((User2HomeActivity) getActivity()).initMsg();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        mIndex++;
+        mPresenter.helpComment(mId, mIndex);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        isNeedRef = true;
+        Bundle bundle = new Bundle();
+        // The id is turned into a string because the detail screen reads "app_newsId" as a string.
+        bundle.putString("app_newsId", mListBeans.get(position).getId() + "");
+        IntentUtil.getIntent(mContext, SeekHelpDetailActivity.class, bundle);
+    }
+}
