@@ -34,7 +34,7 @@ public class MyReplyPresenter extends BasePresenter<MyReplyView> {
         // A null or empty user_id adds no extra part, because TextUtils.isEmpty treats null as
         // empty.
         if (!TextUtils.isEmpty(user_id)) {
-            params.put("lang", RetrofitUtil.convertToRequestBody(user_id));
+            params.put("user_id", RetrofitUtil.convertToRequestBody(user_id));
         }
         addDisposable(apiServer3.HelpComment(params), new BaseObserver(baseView) {
             @Override

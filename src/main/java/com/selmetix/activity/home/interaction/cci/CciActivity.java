@@ -1076,6 +1076,7 @@ public class CciActivity extends BaseActivity<CciPresenter> implements CciView,
     public void onIsLoginSuccess(BaseModel<BaseBean> result) {
         if (result.getData().isRes()) {
             isLogin = true;
+            mPresenter.cciUserIs();
         } else {
             isLogin = false;
         }

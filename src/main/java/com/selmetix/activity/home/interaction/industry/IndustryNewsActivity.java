@@ -184,7 +184,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initDatas(LoginBean loginBean) {
-        ((InfoMationFragment) mFragments.get(currentPosition)).initDatas();
+        ((IndustryNewsFragment) mFragments.get(currentPosition)).initDatas();
     }
 
     private void initMagicIndicator() {
@@ -269,7 +269,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
     @Override
     public void onPageSelected(int position) {
         currentPosition = position;
-        ((InfoMationFragment) mFragments.get(position)).initDatas();
+        ((IndustryNewsFragment) mFragments.get(position)).initDatas();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
         // reload.
         if (isNeedRef) {
             isNeedRef = false;
-            ((InfoMationFragment) mFragments.get(currentPosition)).initDatas();
+            ((IndustryNewsFragment) mFragments.get(currentPosition)).initDatas();
         }
     }
 

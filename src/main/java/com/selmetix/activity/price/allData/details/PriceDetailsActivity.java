@@ -672,7 +672,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
         } else {
             mTvTimePicker.setText(mCurrentTime);
         }
-        mPresenter.priceQueryDetail(mCurrentCode, mCurrentTime);
+        getDataApi(mCurrentCode, mCurrentTime);
         mPresenter.priceQueryData(mCurrentCode, mCurrentTime);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

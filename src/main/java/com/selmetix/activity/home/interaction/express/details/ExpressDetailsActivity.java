@@ -227,6 +227,8 @@ public class ExpressDetailsActivity extends BaseActivity<ExpressDetailsPresenter
         // The header is added before initData attaches the comment adapter. Older ListView
         // versions refuse addHeaderView once an adapter is set.
         mListView.addHeaderView(mHead);
+        mHead.findViewById(R.id.tv_follow_user).setOnClickListener(this);
+        mHead.findViewById(R.id.civ_photo).setOnClickListener(this);
         mTvTitleDeal = (TextView) mHead.findViewById(R.id.tv_title_deal);
         mTvTime = (TextView) mHead.findViewById(R.id.tv_time);
         mTvLook = (TextView) mHead.findViewById(R.id.tv_look);

@@ -161,7 +161,7 @@ public class SendHelp3Activity extends BaseActivity<SendHelpPresenter> implement
             }
             // List.toString gives a bracketed form: ids 3 and 7 become "[3, 7]".
             mHelpBean.setTag_ids(strings.toString());
-            if (strings.size() > 0) {
+            if (mHelpBean.getImages().size() > 0) {
                 // Images are sent as multipart parts under the field name "img[]".
                 mPresenter.helpAddWithImg(mHelpBean.getTitle(), mHelpBean.getContent(), strings, RetrofitUtil.filesToMultipartBodyParts(RetrofitUtil.initImages(mHelpBean.getImages()), "img[]"));
             } else {

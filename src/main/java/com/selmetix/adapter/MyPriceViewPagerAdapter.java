@@ -1,0 +1,41 @@
+package com.selmetix.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.selmetix.bean.TitleBean;
+
+import java.util.List;
+
+/**
+ * Pages of the price and record tabs: page i is fragments.get(i), titled by titles.get(i). The
+ * hosts call initDatas() on mFragments.get(i) themselves, so the fragments handed out here are
+ * exactly those of the list.
+ */
+public class MyPriceViewPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> mFragments;
+    private List<TitleBean> mTitles;
+
+    public MyPriceViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<TitleBean> titles) {
+        super(fm);
+        this.mFragments = fragments;
+        this.mTitles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles.get(position).getTitle();
+    }
+}

@@ -1,0 +1,33 @@
+package com.selmetix.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 软键盘工具类
+ */
+public class KeyBoardUtils {
+
+    private KeyBoardUtils() {
+        throw new AssertionError();
+    }
+
+    /**
+     * Hides the soft keyboard of the activity, whichever view holds the focus.
+     */
+    public static void hideInputForce(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.selmetix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import server.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in: starts the stand-in once on
+ * 127.0.0.1, points the app at it with the selmetix.server setting, lets the main looper and
+ * its clock run until a screen shows what it waits for, and saves screens as PNG files.
+ */
+public final class AppRunner {
+    private static Server server;
+
+    private AppRunner() {
+    }
+
+    public static synchronized Server server() throws IOException {
+        if (server == null) {
+            server = Server.start(0);
+            System.setProperty("selmetix.server", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper, 100 ms of app time a step, until the condition holds. */
+    public static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the activity to start another one, and starts that one as Android would. */
+    public static <T extends Activity> ActivityController<T> follow(final Activity from, final Class<T> type) throws Exception {
+        final Intent[] next = new Intent[1];
+        idleUntil(type.getSimpleName() + " to be started", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(from).getNextStartedActivity();
+                return next[0] != null && next[0].getComponent() != null
+                        && type.getName().equals(next[0].getComponent().getClassName());
+            }
+        });
+        return Robolectric.buildActivity(type, next[0]).setup();
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png. */
+    public static File snapshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("selmetix.screens", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

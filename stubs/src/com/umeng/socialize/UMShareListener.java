@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the umeng share SDK's UMShareListener (com.umeng.socialize, not served by any
+ * registry): told how a ShareAction ended.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
