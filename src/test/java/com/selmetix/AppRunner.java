@@ -5,8 +5,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selmetix.activity.MainActivity;
+import com.selmetix.activity.SplashActivity;
+import com.selmetix.activity.login.LoginActivity;
+import com.selmetix.utils.AppUMS;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,6 +72,41 @@ public final class AppRunner {
             }
         });
         return Robolectric.buildActivity(type, next[0]).setup();
+    }
+
+    /** Starts the app from its launcher, as Android does, and returns MainActivity once Home shows its feed. */
+    public static MainActivity main() throws Exception {
+        server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final MainActivity main = follow(splash, MainActivity.class).get();
+        idleUntil("the home feed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = main.findViewById(R.id.listView);
+                return list != null && list.getCount() > list.getHeaderViewsCount();
+            }
+        });
+        return main;
+    }
+
+    /**
+     * Logs in with user name and password on LoginActivity, opened as the login gate opens it
+     * (app_type true: back to the caller), and waits until the app knows its user id.
+     */
+    public static void login(String name, String password) throws Exception {
+        server();
+        AppUMS.setUserId("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("app_type", true);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil("the login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing() && !AppUMS.getUserId().isEmpty();
+            }
+        });
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

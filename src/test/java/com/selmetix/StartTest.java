@@ -4,11 +4,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selmetix.activity.MainActivity;
-import com.selmetix.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +19,7 @@ public class StartTest {
 
     @Test
     public void splashLeadsToMainWhoseHomeShowsServedItems() throws Exception {
-        AppRunner.server();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = AppRunner.follow(splash, MainActivity.class).get();
-        AppStart.homeLoaded(main);
+        MainActivity main = AppRunner.main();
         ListView list = main.findViewById(R.id.listView);
         android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         TextView title = row.findViewById(R.id.tv_title);
