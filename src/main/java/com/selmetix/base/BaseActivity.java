@@ -19,13 +19,14 @@ import com.selmetix.utils.AppManager;
 import com.selmetix.utils.AppStatusConstant;
 import com.selmetix.utils.AppStatusManager;
 import com.selmetix.utils.AppUMS;
+import com.selmetix.utils.ChangeLanguageHelper;
 import com.selmetix.utils.IntentUtil;
 import com.selmetix.utils.ToastUtils;
 
 import butterknife.ButterKnife;
 
 /**
- * Base of the app's screens. onCreate sets the layout of getLayoutId, binds its views, creates
+ * Base of the app's screens. onCreate applies the app's language, sets the layout of getLayoutId, binds its views, creates
  * the presenter, then calls initToolbar, initListeners and initData in that order. Clicks on
  * views given this as listener arrive in widgetClick.
  */
@@ -41,6 +42,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         mContext = this;
         AppManager.getAppManager().addActivity(this);
+        // The screen shows the app's own language (zh or en), whatever the device's is.
+        ChangeLanguageHelper.setLanguage(this, AppUMS.getmLanguage());
         setContentView(getLayoutId());
         setStatusBar();
         ButterKnife.bind(this);

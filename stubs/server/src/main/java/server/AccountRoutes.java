@@ -65,8 +65,16 @@ final class AccountRoutes extends Routes {
             r.login(str(u, "ID"));
             return ok();
         });
-        s.route("register/check-sms-validate-code", r -> o("res", store.checkSms(r.s("phone"), r.s("code"))));
-        s.route("register/check-user-name", r -> o("res", store.userByName(r.s("username")) == null));
+        s.route("register/check-sms-validate-code", r -> {
+            checkCode(r);
+            return o("res", true);
+        });
+        s.route("register/check-user-name", r -> {
+            if (store.userByName(r.s("username")) != null) {
+                throw fail(r, "用户名已被注册", "This user name is already taken");
+            }
+            return o("res", true);
+        });
         s.route("register/register", this::register);
         s.route("register/invite-info", r -> ok());
         s.route("common/update-password", r -> {
@@ -82,7 +90,7 @@ final class AccountRoutes extends Routes {
             return o("res", true);
         });
         s.route("register/place-information", r -> lookup(r, "places",
-                p -> str(p, "parent").equals(r.s("code").isEmpty() ? "0" : r.s("code")), "name"));
+                p -> str(p, "parent").equals(placeParent(r.s("code"))), "name"));
         s.route("register/industry-information", r -> lookup(r, "industries", p -> true, "name"));
         s.route("register/industry-information-qyml", r -> lookup(r, "industries", p -> true, "name"));
         s.route("register/international-code", r -> store.config.get("countries"));
@@ -331,9 +339,15 @@ final class AccountRoutes extends Routes {
                 "user_info", userInfo(id, r.uid()), "company_info", companyInfo);
     }
 
+    /** A user by mobile number, with or without the dialling code in front. */
     private JsonObject byPhone(String phone) {
-        return store.find("users", u -> !phone.isEmpty() && (phone.equals(str(u, "MOBILE"))
-                || phone.endsWith(str(u, "MOBILE")) && !str(u, "MOBILE").isEmpty()));
+        return store.find("users", u -> !phone.isEmpty() && !str(u, "MOBILE").isEmpty()
+                && (phone.endsWith(str(u, "MOBILE")) || str(u, "MOBILE").endsWith(phone)));
+    }
+
+    /** place-information's code: "" asks for the countries, "0" for the provinces of China, else the children. */
+    private static String placeParent(String code) {
+        return code.isEmpty() ? "0" : code.equals("0") ? "86" : code;
     }
 
     private Object sms(Server.Req r, boolean mustExist) {
@@ -343,7 +357,8 @@ final class AccountRoutes extends Routes {
         }
         boolean exists = byPhone(phone) != null;
         if (mustExist && !exists) {
-            throw fail(r, "该手机号未注册", "This phone number is not registered");
+            // The exact text the app answers by offering registration.
+            throw fail(r, "未检测到您的手机号，请注册", "Your mobile number is not found. Please register.");
         }
         if (!mustExist && exists) {
             throw fail(r, "该手机号已注册", "This phone number is already registered");

@@ -313,7 +313,8 @@ public final class Server {
         String type = key.endsWith(".png") ? "image/png" : key.endsWith(".gif") ? "image/gif" : "image/jpeg";
         if (b == null && key.startsWith("seed")) {
             b = Images.placeholder(key);
-            type = "image/png";
+            // A seed ".apk" is the served app update: placeholder bytes under the package type.
+            type = key.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
         }
         if (b == null) {
             ex.sendResponseHeaders(404, -1);
