@@ -3,6 +3,7 @@ package com.selmetix.account;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.selmetix.utils.ChangeLanguageHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,12 +60,7 @@ public class LanguageTest {
 
     private static void openTab(MainActivity main, int tab) throws Exception {
         main.findViewById(tab).performClick();
-        AppRunner.idleUntil("the tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -75,8 +72,15 @@ public class LanguageTest {
             assertTrue(shows(main, RecordNewFragment.class));
 
             main.findViewById(R.id.tv_lang).performClick();
-            MainActivity english = restarted();
+            final MainActivity english = restarted();
             assertEquals("en", AppUMS.getmLanguage());
+            AppRunner.idleUntil("the English home feed", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    ListView feed = english.findViewById(R.id.listView);
+                    return feed.getCount() > feed.getHeaderViewsCount();
+                }
+            });
             assertEquals("Mine", ((TextView) english.findViewById(R.id.tv_mine)).getText().toString());
             openTab(english, R.id.llt_record);
             assertTrue(shows(english, RecordFragment.class));

@@ -18,6 +18,7 @@ import com.selmetix.utils.AppUMS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
@@ -106,12 +107,7 @@ public class LoginTest {
     public void socialLoginReportsNoAppAndBindingLinksTheAccount() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_wx_login).performClick();
-        AppRunner.idleUntil("the sign-in attempt", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        ShadowLooper.idleMainLooper();
         // The stand-in has no WeChat app: no binding screen opens.
         for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null; ) {
             assertNotEquals(BindingActivity.class.getName(), String.valueOf(started.getComponent()));
