@@ -115,6 +115,6 @@ public class SearchMarketDiscussionTest {
     }
 
     private static String title(ListView list, int i) {
-        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.ktv_keyword_title)).getText().toString();
     }
 }

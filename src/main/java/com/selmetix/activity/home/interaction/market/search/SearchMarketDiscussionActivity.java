@@ -220,6 +220,7 @@ public class SearchMarketDiscussionActivity extends BaseActivity<SearchMarketPre
     }
 
     private void initChildViews() {
+        mLltSearchHistory.setVisibility(View.VISIBLE);
         mFlowlayoutHistory.removeAllViews();
         for (int i = 0; i < mSearchRecordList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_label_search_market, null);
