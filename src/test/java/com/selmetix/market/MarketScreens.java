@@ -1,13 +1,20 @@
 package com.selmetix.market;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selmetix.AppRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /** Small helpers shared by the market discussion and help request tests. */
@@ -39,6 +46,24 @@ final class MarketScreens {
     /** Taps the row at that position (counting headers), as a user's tap does. */
     static void tapRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The text of a view in the list's row at that position (counting headers). */
+    static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Puts that many small pictures in the device's Pictures folder, where the photo picker finds them. */
+    static void photos(int count) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 90, 160));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {

@@ -56,7 +56,14 @@ final class PostRoutes extends Routes {
         s.route2("user_info/help", r -> page(views("help", "help", r, mineFilter(r, "help")), r));
         s.route2("help_v1/show", r -> {
             JsonObject p = hit("help", r);
-            return view("help", p, r);
+            JsonObject v = view("help", p, r);
+            // The detail shows the pictures inside its HTML body: the app takes their src from it.
+            StringBuilder html = new StringBuilder(str(v, "content"));
+            for (JsonElement e : arr(v, "imgs")) {
+                html.append("<p><img src=\"").append(server.url()).append(str(e.getAsJsonObject(), "url")).append("\"/></p>");
+            }
+            v.addProperty("content", html.toString());
+            return v;
         });
         s.route2("Help_v1/add", r -> create(r, "help", "help"));
         s.route2("Help/del_my", r -> delMine(r, "help"));
