@@ -1,21 +1,26 @@
 package com.selmetix.market;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidong.photopicker.PhotoPickerActivity;
 import com.selmetix.AppRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers shared by the market discussion and help request tests. */
 final class MarketScreens {
@@ -64,6 +69,21 @@ final class MarketScreens {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    /**
+     * In the photo picker the screen opened: ticks the first photos (count, or as many as it
+     * lets), taps Done, and hands its result back to the screen.
+     */
+    static void pickPhotos(Activity from, int count) throws Exception {
+        PhotoPickerActivity picker = AppRunner.follow(from, PhotoPickerActivity.class).get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView photos = (ListView) root.getChildAt(1);
+        for (int i = 0; i < count; i++) {
+            tapRow(photos, i);
+        }
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {

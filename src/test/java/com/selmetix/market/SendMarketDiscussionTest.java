@@ -7,7 +7,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.lidong.photopicker.PhotoPickerActivity;
 import com.selmetix.AppRunner;
 import com.selmetix.AppTestRunner;
 import com.selmetix.R;
@@ -80,14 +79,7 @@ public class SendMarketDiscussionTest {
 
         // Photos from the picker: it stops at three; then the camera is refused.
         send.findViewById(R.id.iv_choose_photo).performClick();
-        PhotoPickerActivity picker = AppRunner.follow(send, PhotoPickerActivity.class).get();
-        ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        for (int i = 0; i < 4; i++) {
-            tapRow(photos, i);
-        }
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        bar.getChildAt(1).performClick();
-        shadowOf(send).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        MarketScreens.pickPhotos(send, 4);
         GridView grid = send.findViewById(R.id.gv_picture);
         assertEquals(3, grid.getAdapter().getCount());
         send.findViewById(R.id.iv_take_photo).performClick();
