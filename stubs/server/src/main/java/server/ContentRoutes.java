@@ -93,8 +93,8 @@ final class ContentRoutes extends Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : newest(store.table("cci"))) {
                 if (eq(r, c, "cci_class_id") && eq(r, c, "cci_coal_id") && eq(r, c, "cci_correlation_index_id")
-                        && (r.s("input_time_start").isEmpty() || str(c, "input_time").compareTo(r.s("input_time_start")) >= 0)
-                        && (r.s("input_time_end").isEmpty() || str(c, "input_time").substring(0, 10).compareTo(r.s("input_time_end")) <= 0)) {
+                        && (r.s("input_time_start").isEmpty() || seconds(str(c, "input_time")) >= Long.parseLong(r.s("input_time_start")))
+                        && (r.s("input_time_end").isEmpty() || seconds(str(c, "input_time")) < Long.parseLong(r.s("input_time_end")))) {
                     out.add(cci(r, c, paid));
                 }
             }
@@ -436,6 +436,15 @@ final class ContentRoutes extends Routes {
     }
 
     // ---- CCI ----
+
+    /** "yyyy-MM-dd HH:mm:ss" as seconds since 1970, as the app sends its CCI date range. */
+    private static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
 
     private static boolean eq(Server.Req r, JsonObject rec, String key) {
         return r.s(key).isEmpty() || r.s(key).equals("0") || str(rec, key).equals(r.s(key));
