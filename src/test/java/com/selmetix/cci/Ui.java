@@ -4,17 +4,26 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selmetix.AppRunner;
+import com.selmetix.R;
+import com.selmetix.activity.home.interaction.coalfor.choose.ChooseActivity;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Small steps the CCI and supply/demand tests share: wait for a list, tap a row, read a popup
@@ -32,6 +41,15 @@ final class Ui {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
             }
         });
+    }
+
+    /** Whether the refresh layout around the list has no refresh or load-more running. */
+    static boolean settled(View list) {
+        ViewParent p = list.getParent();
+        while (p != null && !(p instanceof SmartRefreshLayout)) {
+            p = p.getParent();
+        }
+        return p == null || (Integer) ReflectionHelpers.getField(p, "mState") == 0;
     }
 
     /** Taps the row at the position, as a user's tap reaches the list's item click listener. */
@@ -58,6 +76,21 @@ final class Ui {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y, 0));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Follows the caller to ChooseActivity, taps the row at the position once the list is loaded,
+     * and hands the chosen item back to the caller as Android would.
+     */
+    static void choose(Activity caller, int position) throws Exception {
+        ActivityController<ChooseActivity> controller = AppRunner.follow(caller, ChooseActivity.class);
+        ChooseActivity choose = controller.get();
+        ListView list = choose.findViewById(R.id.listView);
+        awaitRows("the choices", list);
+        tapRow(list, position);
+        ShadowActivity shadow = shadowOf(choose);
+        shadowOf(caller).receiveResult(controller.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the toast with this text. */

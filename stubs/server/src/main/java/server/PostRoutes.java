@@ -352,6 +352,12 @@ final class PostRoutes extends Routes {
                     if (vip != v.equals("1")) {
                         return false;
                     }
+                } else if (k.equals("production_place_id") && p.has(k)) {
+                    // an origin (country) also holds the posts of its provinces
+                    JsonObject place = store.byId("info_production_place", str(p, k));
+                    if (!str(p, k).equals(v) && (place == null || !str(place, "parent_id").equals(v))) {
+                        return false;
+                    }
                 } else if (k.endsWith("_value") && p.has(k)) {
                     if (!range(str(p, k), v)) {
                         return false;
@@ -364,11 +370,11 @@ final class PostRoutes extends Routes {
         };
     }
 
-    /** A value filter "a-b", ">a" or "<b" (an unparsable filter passes everything). */
+    /** A value filter "a,b" (as the app sends it), "a-b", ">a" or "<b" (an unparsable filter passes everything). */
     private static boolean range(String value, String filter) {
         try {
             double x = Double.parseDouble(value.replaceAll("[^0-9.]", ""));
-            String[] ab = filter.split("-|~|,");
+            String[] ab = filter.contains(",") ? filter.split(",") : filter.split("-|~");
             if (filter.startsWith(">")) {
                 return x >= Double.parseDouble(filter.substring(1));
             } else if (filter.startsWith("<")) {
