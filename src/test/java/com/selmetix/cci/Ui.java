@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selmetix.AppRunner;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +94,35 @@ final class Ui {
         ShadowActivity shadow = shadowOf(choose);
         shadowOf(caller).receiveResult(controller.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A view shown in any window (popups that the screen does not keep in a field), newest first. */
+    static View inWindows(int id) throws Exception {
+        Object global = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no window shows view " + id);
+    }
+
+    /** The texts of one view of every row the list shows. */
+    static List<String> rowTexts(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Clicks the view and waits for the toast with this text. */
+    static void tapForToast(View view, String text) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        awaitToast(text);
     }
 
     /** Waits for the toast with this text. */
