@@ -148,8 +148,7 @@ public class TradeInfoTest {
             Ui.tapRow(related, 0);
             final CoalForDetailActivity other = AppRunner.follow(detail, CoalForDetailActivity.class).get();
             AppRunner.idleUntil("the related offer", () -> ((TextView) other.findViewById(R.id.tv_production_place))
-                    .getText().toString().contains("Shanxi") || ((TextView) other.findViewById(R.id.tv_production_place))
-                    .getText().toString().contains("山西"));
+                    .getText().toString().endsWith("Shanxi"));
         } finally {
             AppUMS.setmLanguage("zh");
         }

@@ -455,13 +455,13 @@ final class ContentRoutes extends Routes {
         JsonObject cls = store.byId("cci_classes", str(c, "cci_class_id"));
         JsonObject coal = store.byId("cci_coal", str(c, "cci_coal_id"));
         JsonObject idx = store.byId("cci_correlation_index", str(c, "cci_correlation_index_id"));
-        v.addProperty("cci_class_name", cls == null ? "" : str(cls, "cci_class_name"));
+        v.addProperty("cci_class_name", cls == null ? "" : tr(r, cls, "cci_class_name"));
         v.addProperty("lang_en_cci_class_name", cls == null ? "" : str(cls, "lang_en_cci_class_name"));
         v.addProperty("cci_type_name", cls == null ? "" : tr(r, cls, "cci_type_name"));
         v.addProperty("lang_en_cci_type_name", cls == null ? "" : str(cls, "lang_en_cci_type_name"));
-        v.addProperty("cci_coal_name", coal == null ? "" : str(coal, "cci_coal_name"));
+        v.addProperty("cci_coal_name", coal == null ? "" : tr(r, coal, "cci_coal_name"));
         v.addProperty("lang_en_cci_coal_name", coal == null ? "" : str(coal, "lang_en_cci_coal_name"));
-        v.addProperty("cci_correlation_index_name", idx == null ? "" : str(idx, "cci_correlation_index_name"));
+        v.addProperty("cci_correlation_index_name", idx == null ? "" : tr(r, idx, "cci_correlation_index_name"));
         v.addProperty("lang_en_cci_correlation_index_name", idx == null ? "" : str(idx, "lang_en_cci_correlation_index_name"));
         v.addProperty("cci_title", tr(r, c, "cci_title"));
         v.addProperty("content", tr(r, c, "content"));

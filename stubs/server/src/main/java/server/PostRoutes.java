@@ -426,14 +426,14 @@ final class PostRoutes extends Routes {
         return out;
     }
 
-    /** Adds the lookup names (both languages) of a supply/demand post. */
+    /** Adds the lookup names (in the asked language, and in English) of a supply/demand post. */
     static JsonObject infoNames(Routes routes, Server.Req r, JsonObject v) {
         String[][] lookups = {{"coal_class_id", "info_coal_class"}, {"delivery_place_id", "info_delivery_place"},
                 {"delivery_way_id", "info_delivery_way"}, {"price_class_id", "info_price_class"},
                 {"production_place_id", "info_production_place"}};
         for (String[] l : lookups) {
             JsonObject x = routes.store.byId(l[1], str(v, l[0]));
-            v.addProperty(l[1] + "_name", x == null ? "" : str(x, l[1] + "_name"));
+            v.addProperty(l[1] + "_name", x == null ? "" : tr(r, x, l[1] + "_name"));
             v.addProperty("lang_en_" + l[1] + "_name", x == null ? "" : str(x, "lang_en_" + l[1] + "_name"));
         }
         return v;
