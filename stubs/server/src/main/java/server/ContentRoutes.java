@@ -93,8 +93,8 @@ final class ContentRoutes extends Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : newest(store.table("cci"))) {
                 if (eq(r, c, "cci_class_id") && eq(r, c, "cci_coal_id") && eq(r, c, "cci_correlation_index_id")
-                        && (r.s("input_time_start").isEmpty() || str(c, "input_time").compareTo(r.s("input_time_start")) >= 0)
-                        && (r.s("input_time_end").isEmpty() || str(c, "input_time").substring(0, 10).compareTo(r.s("input_time_end")) <= 0)) {
+                        && (r.s("input_time_start").isEmpty() || seconds(str(c, "input_time")) >= Long.parseLong(r.s("input_time_start")))
+                        && (r.s("input_time_end").isEmpty() || seconds(str(c, "input_time")) < Long.parseLong(r.s("input_time_end")))) {
                     out.add(cci(r, c, paid));
                 }
             }
@@ -437,6 +437,15 @@ final class ContentRoutes extends Routes {
 
     // ---- CCI ----
 
+    /** "yyyy-MM-dd HH:mm:ss" as seconds since 1970, as the app sends its CCI date range. */
+    private static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     private static boolean eq(Server.Req r, JsonObject rec, String key) {
         return r.s(key).isEmpty() || r.s(key).equals("0") || str(rec, key).equals(r.s(key));
     }
@@ -446,13 +455,13 @@ final class ContentRoutes extends Routes {
         JsonObject cls = store.byId("cci_classes", str(c, "cci_class_id"));
         JsonObject coal = store.byId("cci_coal", str(c, "cci_coal_id"));
         JsonObject idx = store.byId("cci_correlation_index", str(c, "cci_correlation_index_id"));
-        v.addProperty("cci_class_name", cls == null ? "" : str(cls, "cci_class_name"));
+        v.addProperty("cci_class_name", cls == null ? "" : tr(r, cls, "cci_class_name"));
         v.addProperty("lang_en_cci_class_name", cls == null ? "" : str(cls, "lang_en_cci_class_name"));
         v.addProperty("cci_type_name", cls == null ? "" : tr(r, cls, "cci_type_name"));
         v.addProperty("lang_en_cci_type_name", cls == null ? "" : str(cls, "lang_en_cci_type_name"));
-        v.addProperty("cci_coal_name", coal == null ? "" : str(coal, "cci_coal_name"));
+        v.addProperty("cci_coal_name", coal == null ? "" : tr(r, coal, "cci_coal_name"));
         v.addProperty("lang_en_cci_coal_name", coal == null ? "" : str(coal, "lang_en_cci_coal_name"));
-        v.addProperty("cci_correlation_index_name", idx == null ? "" : str(idx, "cci_correlation_index_name"));
+        v.addProperty("cci_correlation_index_name", idx == null ? "" : tr(r, idx, "cci_correlation_index_name"));
         v.addProperty("lang_en_cci_correlation_index_name", idx == null ? "" : str(idx, "lang_en_cci_correlation_index_name"));
         v.addProperty("cci_title", tr(r, c, "cci_title"));
         v.addProperty("content", tr(r, c, "content"));

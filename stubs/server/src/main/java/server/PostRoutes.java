@@ -359,6 +359,12 @@ final class PostRoutes extends Routes {
                     if (vip != v.equals("1")) {
                         return false;
                     }
+                } else if (k.equals("production_place_id") && p.has(k)) {
+                    // an origin (country) also holds the posts of its provinces
+                    JsonObject place = store.byId("info_production_place", str(p, k));
+                    if (!str(p, k).equals(v) && (place == null || !str(place, "parent_id").equals(v))) {
+                        return false;
+                    }
                 } else if (k.endsWith("_value") && p.has(k)) {
                     if (!range(str(p, k), v)) {
                         return false;
@@ -371,11 +377,11 @@ final class PostRoutes extends Routes {
         };
     }
 
-    /** A value filter "a-b", ">a" or "<b" (an unparsable filter passes everything). */
+    /** A value filter "a,b" (as the app sends it), "a-b", ">a" or "<b" (an unparsable filter passes everything). */
     private static boolean range(String value, String filter) {
         try {
             double x = Double.parseDouble(value.replaceAll("[^0-9.]", ""));
-            String[] ab = filter.split("-|~|,");
+            String[] ab = filter.contains(",") ? filter.split(",") : filter.split("-|~");
             if (filter.startsWith(">")) {
                 return x >= Double.parseDouble(filter.substring(1));
             } else if (filter.startsWith("<")) {
@@ -427,14 +433,14 @@ final class PostRoutes extends Routes {
         return out;
     }
 
-    /** Adds the lookup names (both languages) of a supply/demand post. */
+    /** Adds the lookup names (in the asked language, and in English) of a supply/demand post. */
     static JsonObject infoNames(Routes routes, Server.Req r, JsonObject v) {
         String[][] lookups = {{"coal_class_id", "info_coal_class"}, {"delivery_place_id", "info_delivery_place"},
                 {"delivery_way_id", "info_delivery_way"}, {"price_class_id", "info_price_class"},
                 {"production_place_id", "info_production_place"}};
         for (String[] l : lookups) {
             JsonObject x = routes.store.byId(l[1], str(v, l[0]));
-            v.addProperty(l[1] + "_name", x == null ? "" : str(x, l[1] + "_name"));
+            v.addProperty(l[1] + "_name", x == null ? "" : tr(r, x, l[1] + "_name"));
             v.addProperty("lang_en_" + l[1] + "_name", x == null ? "" : str(x, "lang_en_" + l[1] + "_name"));
         }
         return v;
