@@ -81,8 +81,9 @@ final class AccountRoutes extends Routes {
             u.addProperty("password", r.s("password"));
             return o("res", true);
         });
+        // No code: the countries; code "0" (the province pickers): China's provinces; else the places under it.
         s.route("register/place-information", r -> lookup(r, "places",
-                p -> str(p, "parent").equals(r.s("code").isEmpty() ? "0" : r.s("code")), "name"));
+                p -> str(p, "parent").equals(r.s("code").isEmpty() ? "0" : r.s("code").equals("0") ? "86" : r.s("code")), "name"));
         s.route("register/industry-information", r -> lookup(r, "industries", p -> true, "name"));
         s.route("register/industry-information-qyml", r -> lookup(r, "industries", p -> true, "name"));
         s.route("register/international-code", r -> store.config.get("countries"));
