@@ -147,7 +147,7 @@ final class CommunityRoutes extends Routes {
             return page(out, r);
         });
         s.route2("popularity_v1/recommend_sensation_detail", r -> {
-            JsonObject p = store.byId("recommend_sensation", r.s("id"));
+            JsonObject p = r.s("id").isEmpty() ? null : store.byId("recommend_sensation", r.s("id"));
             if (p == null) {
                 throw fail(r, "记录不存在", "No such record");
             }
@@ -185,6 +185,7 @@ final class CommunityRoutes extends Routes {
     private JsonObject sensation(Server.Req r, JsonObject p) {
         JsonObject row = scoreRow(store.user(str(p, "user_id")), r.uid());
         row.addProperty("id", num(p, "id"));
+        row.getAsJsonObject("user_info").addProperty("DETAIL_ID", str(p, "id"));
         row.addProperty("content", tr(r, p, "content"));
         return row;
     }
