@@ -190,7 +190,10 @@ final class CommunityRoutes extends Routes {
         return row;
     }
 
-    /** The uploaded address book [{name, tel}] matched against the users' mobile numbers. */
+    /**
+     * The uploaded address book [{name, tel}] matched against the users' mobile numbers: a
+     * contact who is a user carries link_info; one who is not has none, and may be invited.
+     */
     private JsonArray linkUsers(Server.Req r, String me) {
         JsonArray out = new JsonArray();
         if (r.s("my_link_json").isEmpty()) {
@@ -213,7 +216,9 @@ final class CommunityRoutes extends Routes {
             String tel = str(c, "tel").replaceAll("[^0-9]", "");
             JsonObject u = tel.isEmpty() ? null : store.find("users", x -> !str(x, "MOBILE").isEmpty()
                     && (tel.endsWith(str(x, "MOBILE")) || str(x, "MOBILE").endsWith(tel)));
-            if (u != null && !str(u, "ID").equals(me)) {
+            if (u == null) {
+                out.add(o("name", str(c, "name"), "tel", str(c, "tel")));
+            } else if (!str(u, "ID").equals(me)) {
                 out.add(o("name", str(c, "name"), "tel", str(c, "tel"), "link_info", scoreRow(u, me)));
             }
         }
