@@ -193,17 +193,18 @@ final class PostRoutes extends Routes {
             v.add("user_info", userInfo(str(c, "user_id"), r.uid()));
             return v;
         });
+        // The certified companies grouped by city.
         s.route2("company/company_auth", r -> {
             JsonArray groups = new JsonArray();
-            for (JsonObject ind : store.table("industries")) {
+            for (JsonObject place : store.table("places")) {
                 JsonArray items = new JsonArray();
                 for (JsonObject c : store.where("companies", x -> num(x, "status") == 1
-                        && str(x, "industry").equals(str(ind, "code")))) {
+                        && str(x, "city").equals(str(place, "code")))) {
                     items.add(o("id", num(c, "id"), "companyName", str(c, "companyName"), "logo", str(c, "logo"),
                             "user_id", num(c, "user_id")));
                 }
                 if (items.size() > 0) {
-                    groups.add(o("name", tr(r, ind, "name"), "item", items));
+                    groups.add(o("name", tr(r, place, "name"), "item", items));
                 }
             }
             return groups;
