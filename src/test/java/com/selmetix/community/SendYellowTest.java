@@ -121,9 +121,12 @@ public class SendYellowTest {
         step2.findViewById(R.id.btn_next).performClick();
         final SendYellow3Activity step3 = AppRunner.follow(step2, SendYellow3Activity.class).get();
 
-        // Step 3: the profile is required; then the company is sent with its logo.
+        // Step 3: the profile is required and may hold no sensitive word; then the company is sent with its logo.
         step3.findViewById(R.id.btn_next).performClick();
         assertEquals(step3.getString(R.string.app_choose_10), ShadowToast.getTextOfLatestToast());
+        ((EditText) step3.findViewById(R.id.enterprise_profile)).setText("Coal and online gambling.");
+        step3.findViewById(R.id.btn_next).performClick();
+        assertEquals(step3.getString(R.string.app_content_sensitiveword), ShadowToast.getTextOfLatestToast());
         ((EditText) step3.findViewById(R.id.enterprise_profile)).setText("Washed thermal coal from Shanxi.");
         ((EditText) step3.findViewById(R.id.main_product)).setText("Thermal coal");
         step3.findViewById(R.id.btn_next).performClick();
