@@ -89,6 +89,7 @@ final class AccountRoutes extends Routes {
             u.addProperty("password", r.s("password"));
             return o("res", true);
         });
+        // No code: the countries; code "0" (the province pickers): China's provinces; else the places under it.
         s.route("register/place-information", r -> lookup(r, "places",
                 p -> str(p, "parent").equals(placeParent(r.s("code"))), "name"));
         s.route("register/industry-information", r -> lookup(r, "industries", p -> true, "name"));

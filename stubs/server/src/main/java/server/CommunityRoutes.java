@@ -147,7 +147,7 @@ final class CommunityRoutes extends Routes {
             return page(out, r);
         });
         s.route2("popularity_v1/recommend_sensation_detail", r -> {
-            JsonObject p = store.byId("recommend_sensation", r.s("id"));
+            JsonObject p = r.s("id").isEmpty() ? null : store.byId("recommend_sensation", r.s("id"));
             if (p == null) {
                 throw fail(r, "记录不存在", "No such record");
             }
@@ -185,11 +185,15 @@ final class CommunityRoutes extends Routes {
     private JsonObject sensation(Server.Req r, JsonObject p) {
         JsonObject row = scoreRow(store.user(str(p, "user_id")), r.uid());
         row.addProperty("id", num(p, "id"));
+        row.getAsJsonObject("user_info").addProperty("DETAIL_ID", str(p, "id"));
         row.addProperty("content", tr(r, p, "content"));
         return row;
     }
 
-    /** The uploaded address book [{name, tel}] matched against the users' mobile numbers. */
+    /**
+     * The uploaded address book [{name, tel}] matched against the users' mobile numbers: a
+     * contact who is a user carries link_info; one who is not has none, and may be invited.
+     */
     private JsonArray linkUsers(Server.Req r, String me) {
         JsonArray out = new JsonArray();
         if (r.s("my_link_json").isEmpty()) {
@@ -212,7 +216,9 @@ final class CommunityRoutes extends Routes {
             String tel = str(c, "tel").replaceAll("[^0-9]", "");
             JsonObject u = tel.isEmpty() ? null : store.find("users", x -> !str(x, "MOBILE").isEmpty()
                     && (tel.endsWith(str(x, "MOBILE")) || str(x, "MOBILE").endsWith(tel)));
-            if (u != null && !str(u, "ID").equals(me)) {
+            if (u == null) {
+                out.add(o("name", str(c, "name"), "tel", str(c, "tel")));
+            } else if (!str(u, "ID").equals(me)) {
                 out.add(o("name", str(c, "name"), "tel", str(c, "tel"), "link_info", scoreRow(u, me)));
             }
         }
