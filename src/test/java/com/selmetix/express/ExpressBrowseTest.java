@@ -1,0 +1,91 @@
+package com.selmetix.express;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selmetix.AppRunner;
+import com.selmetix.AppTestRunner;
+import com.selmetix.R;
+import com.selmetix.activity.MainActivity;
+import com.selmetix.activity.TaskBigImgActivity;
+import com.selmetix.activity.home.interaction.express.ExpressActivity;
+import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
+import com.selmetix.activity.home.interaction.express.newExpress.NewExpressFragment;
+import com.selmetix.activity.userhome.User2HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.runner.RunWith;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: browse express posts and read one. */
+@RunWith(AppTestRunner.class)
+public class ExpressBrowseTest {
+
+    @Test
+    public void homeExpressTileListsPostsAndOpensOneWithImagesAndLikes() throws Exception {
+        AppRunner.login("demo", "123456");
+        MainActivity main = AppRunner.main();
+        main.findViewById(R.id.llt_express).performClick();
+        final ExpressActivity express = AppRunner.follow(main, ExpressActivity.class).get();
+        final ListView list = ExpressScreens.list(express, NewExpressFragment.class);
+        AppRunner.idleUntil("new express posts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() >= 2;
+            }
+        });
+        int pos = ExpressScreens.position(list, "秦皇岛港5500大卡报价上调10元");
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        final ExpressDetailsActivity details = AppRunner.follow(express, ExpressDetailsActivity.class).get();
+        final TextView title = details.findViewById(R.id.tv_title_deal);
+        final ListView related = details.findViewById(R.id.my_listView2);
+        final TextView likes = details.findViewById(R.id.tv_zan_number);
+        AppRunner.idleUntil("the post, its related posts and likers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return title.getText().length() > 0 && related.getCount() > 0 && likes.getText().length() > 0;
+            }
+        });
+        assertEquals("秦皇岛港5500大卡报价上调10元", title.getText().toString());
+        final int before = Integer.parseInt(likes.getText().toString());
+        details.findViewById(R.id.tv_dianzan).performClick();
+        AppRunner.idleUntil("the like", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Math.abs(Integer.parseInt(likes.getText().toString()) - before) == 1;
+            }
+        });
+        details.findViewById(R.id.tv_dianzan).performClick();
+        AppRunner.idleUntil("the like taken back", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Integer.parseInt(likes.getText().toString()) == before;
+            }
+        });
+        final int toasts = ShadowToast.shownToastCount();
+        details.findViewById(R.id.tv_follow_user).performClick();
+        AppRunner.idleUntil("the author followed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts;
+            }
+        });
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.civ_photo).performClick();
+        User2HomeActivity author = AppRunner.follow(details, User2HomeActivity.class).get();
+        assertEquals("2", author.getIntent().getStringExtra("app_newsId"));
+
+        ListView pictures = details.findViewById(R.id.my_listView_title);
+        assertEquals(1, pictures.getCount());
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        TaskBigImgActivity big = AppRunner.follow(details, TaskBigImgActivity.class).get();
+        assertEquals("1/1", ((TextView) big.findViewById(R.id.tv_position)).getText().toString());
+    }
+}
