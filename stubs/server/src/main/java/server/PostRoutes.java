@@ -442,10 +442,21 @@ final class PostRoutes extends Routes {
         return p;
     }
 
-    /** {info, node}: the post and its purchase node (VIP posts stay locked unless bought). */
+    /**
+     * {info, node}: the post and its purchase node (VIP posts stay locked unless bought). A user
+     * who has not given name, position and company is first asked for them (status -1).
+     */
     private JsonObject detail(Server.Req r, String kind, String table) {
         JsonObject p = hit(table, r);
-        return o("info", view(kind, p, r), "node", node(r, locked(kind, p), 0));
+        JsonObject node = node(r, locked(kind, p), 0);
+        JsonObject u = r.uid() == null ? null : store.user(r.uid());
+        if (num(node, "status") == -2 && u != null && (str(u, "LAST_NAME").isEmpty()
+                || str(u, "POSITION").isEmpty() || str(u, "COMPANY").isEmpty())) {
+            node.addProperty("status", -1);
+            node.addProperty("info", enc(r.en() ? "<p>Complete your name, position and company to read on.</p>"
+                    : "<p>请完善姓名、职位和公司信息后查看。</p>"));
+        }
+        return o("info", view(kind, p, r), "node", node);
     }
 
     private JsonObject create(Server.Req r, String kind, String table) {

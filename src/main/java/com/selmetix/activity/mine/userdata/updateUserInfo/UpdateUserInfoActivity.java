@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.selmetix.R;
 import com.selmetix.activity.classify.ClassifyActivity;
+import com.selmetix.activity.home.interaction.dataExpress.vipDetails.VipDataExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.express.vipDetails.VipExpressDetailsActivity;
 import com.selmetix.activity.mine.userdata.UserMessageBean;
 import com.selmetix.base.BaseActivity;
@@ -143,8 +144,10 @@ public class UpdateUserInfoActivity extends BaseActivity<UpdateUserInfoPresenter
 
     @Override
     public void onSetBaseOperationSuccess(BaseModel<Object> o) {
-        // Records the completed profile through a static setter before this screen closes.
+        // Records the completed profile through the static setters of both VIP detail screens
+        // that open this one, before this screen closes.
         VipExpressDetailsActivity.setIsPerfectInfo(true);
+        VipDataExpressDetailsActivity.setIsPerfectInfo(true);
         finish();
     }
 }

@@ -249,6 +249,8 @@ public class DataExpressDetailsActivity extends BaseActivity<ExpressDetailsPrese
     private void initHead() {
         View mHead = View.inflate(this, R.layout.view_express_details_tittle, null);
         mListView.addHeaderView(mHead);
+        mHead.findViewById(R.id.tv_follow_user).setOnClickListener(this);
+        mHead.findViewById(R.id.civ_photo).setOnClickListener(this);
         mTvTitleDeal = mHead.findViewById(R.id.tv_title_deal);
         mTvTime = mHead.findViewById(R.id.tv_time);
         mTvLook = mHead.findViewById(R.id.tv_look);
