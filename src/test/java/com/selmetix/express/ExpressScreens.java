@@ -2,7 +2,11 @@ package com.selmetix.express;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
+import android.util.Base64;
+import android.widget.Button;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,8 +15,16 @@ import android.widget.TextView;
 import com.selmetix.AppRunner;
 import com.selmetix.R;
 
+import com.lidong.photopicker.PhotoPickerActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,6 +51,60 @@ final class ExpressScreens {
             }
         }
         return name;
+    }
+
+    /**
+     * Puts count small PNG files into the device's Pictures folder, where the photo picker looks,
+     * and grants the permissions the publishing screens ask for.
+     */
+    static void devicePhotos(int count) throws IOException {
+        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", Base64.DEFAULT);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                out.write(png);
+            }
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Picks the first count photos in the photo picker that the activity opened, taps its Done
+     * button and hands the picker's result back to the activity.
+     */
+    static void pickPhotos(Activity from, int count) throws Exception {
+        ActivityController<PhotoPickerActivity> c = AppRunner.follow(from, PhotoPickerActivity.class);
+        PhotoPickerActivity picker = c.get();
+        ListView photos = find(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < count; i++) {
+            photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
+        }
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        ShadowActivity result = Shadows.shadowOf(picker);
+        Shadows.shadowOf(from).receiveResult(c.getIntent(), result.getResultCode(), result.getResultIntent());
+    }
+
+    /** Hands the result of the activity that from started for a result (and that has finished) back to from. */
+    static void returnResult(Activity from, ActivityController<? extends Activity> started) {
+        ShadowActivity result = Shadows.shadowOf(started.get());
+        Shadows.shadowOf(from).receiveResult(started.getIntent(), result.getResultCode(), result.getResultIntent());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** The position of the list row whose title is the given one. */
