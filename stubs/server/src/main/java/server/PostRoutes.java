@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -389,11 +390,18 @@ final class PostRoutes extends Routes {
                 && (r.s("block_id").isEmpty() || str(p, "block_id").equals(r.s("block_id")));
     }
 
-    /** Views of a table's matching posts: newest first, or most read first when order_by asks for it. */
+    /**
+     * Views of a table's matching posts: newest first, last added first (order_by id), or most
+     * read first when order_by asks for it.
+     */
     private List<JsonObject> views(String kind, String table, Server.Req r, Predicate<JsonObject> filter) {
         List<JsonObject> recs = store.where(table, filter);
         String order = r.s("order_by");
-        recs = order.isEmpty() || order.contains("time") || order.equals("new") ? newest(recs) : hottest(recs);
+        if (order.equals("id")) {
+            recs.sort(Comparator.comparingInt((JsonObject x) -> num(x, "id")).reversed());
+        } else {
+            recs = order.isEmpty() || order.contains("time") || order.equals("new") ? newest(recs) : hottest(recs);
+        }
         if (r.s("is_recommend").equals("1")) {
             List<JsonObject> rec = new ArrayList<>();
             for (JsonObject p : recs) {
