@@ -10,6 +10,8 @@ import com.selmetix.AppTestRunner;
 import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.home.interaction.dataExpress.DataExpressActivity;
+import com.selmetix.activity.home.interaction.dataExpress.DataExpressDActivity;
+import com.selmetix.activity.home.interaction.dataExpress.all.AllPlateFragment;
 import com.selmetix.activity.home.interaction.dataExpress.datails.DataExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.dataExpress.newExpress.NewExpressFragment;
 import com.selmetix.activity.home.interaction.dataExpress.vipDetails.VipDataExpressDetailsActivity;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 18: browse data bulletins, read a free one and a VIP one (profile first, then the buy panel). */
 @RunWith(AppTestRunner.class)
@@ -87,5 +90,29 @@ public class DataExpressBrowseTest {
             }
         });
         assertEquals(View.GONE, vip.findViewById(R.id.wv_content).getVisibility());
+
+        ExpressScreens.tap(hub, R.string.app_all_plate);
+        final ListView plates = ExpressScreens.list(hub, AllPlateFragment.class);
+        AppRunner.idleUntil("the plates", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return plates.getCount() >= 2;
+            }
+        });
+        plates.performItemClick(plates.getAdapter().getView(0, null, plates), 0, 0);
+        DataExpressDActivity plate = AppRunner.follow(hub, DataExpressDActivity.class).get();
+        final ListView bulletins = plate.findViewById(R.id.listView);
+        AppRunner.idleUntil("the plate's bulletins", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bulletins.getCount() > 0;
+            }
+        });
+        int first = ExpressScreens.position(bulletins, "数据快报：动力煤第20期");
+        for (int i = 0; i < bulletins.getCount(); i++) {
+            assertTrue(i == first || !"数据快报：焦煤第21期".equals(ExpressScreens.title(bulletins, i)));
+        }
+        bulletins.performItemClick(bulletins.getAdapter().getView(first, null, bulletins), first, first);
+        AppRunner.follow(plate, DataExpressDetailsActivity.class);
     }
 }

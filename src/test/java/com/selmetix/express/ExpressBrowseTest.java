@@ -1,7 +1,5 @@
 package com.selmetix.express;
 
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,13 +9,15 @@ import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.TaskBigImgActivity;
 import com.selmetix.activity.home.interaction.express.ExpressActivity;
+import com.selmetix.activity.home.interaction.express.ExpressDActivity;
+import com.selmetix.activity.home.interaction.express.all.AllPlateFragment;
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.express.newExpress.NewExpressFragment;
 import com.selmetix.activity.userhome.User2HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class ExpressBrowseTest {
 
     @Test
-    public void homeExpressTileListsPostsAndOpensOneWithImagesAndLikes() throws Exception {
+    public void homeExpressTileListsPostsOpensOneAndListsAPlate() throws Exception {
         AppRunner.login("demo", "123456");
         MainActivity main = AppRunner.main();
         main.findViewById(R.id.llt_express).performClick();
@@ -87,5 +87,29 @@ public class ExpressBrowseTest {
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
         TaskBigImgActivity big = AppRunner.follow(details, TaskBigImgActivity.class).get();
         assertEquals("1/1", ((TextView) big.findViewById(R.id.tv_position)).getText().toString());
+
+        ExpressScreens.tap(express, R.string.app_all_plate);
+        final ListView plates = ExpressScreens.list(express, AllPlateFragment.class);
+        AppRunner.idleUntil("the plates", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return plates.getCount() >= 2;
+            }
+        });
+        plates.performItemClick(plates.getAdapter().getView(1, null, plates), 1, 1);
+        ExpressDActivity plate = AppRunner.follow(express, ExpressDActivity.class).get();
+        final ListView posts = plate.findViewById(R.id.listView);
+        AppRunner.idleUntil("the plate's posts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return posts.getCount() > 0;
+            }
+        });
+        int mine = ExpressScreens.position(posts, "山西部分煤矿安全检查停产");
+        for (int i = 0; i < posts.getCount(); i++) {
+            assertTrue(i == mine || !"秦皇岛港5500大卡报价上调10元".equals(ExpressScreens.title(posts, i)));
+        }
+        posts.performItemClick(posts.getAdapter().getView(mine, null, posts), mine, mine);
+        AppRunner.follow(plate, ExpressDetailsActivity.class);
     }
 }

@@ -1,21 +1,20 @@
 package com.selmetix.express;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
-import android.widget.Button;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidong.photopicker.PhotoPickerActivity;
 import com.selmetix.AppRunner;
 import com.selmetix.R;
-
-import com.lidong.photopicker.PhotoPickerActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -31,7 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Finds the lists of the tab fragments of the express and data bulletin hubs. */
+/** Shared steps of the express and data bulletin tests: users, device photos, tabs, lists and results. */
 final class ExpressScreens {
     private ExpressScreens() {
     }

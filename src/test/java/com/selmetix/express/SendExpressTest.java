@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Job 17: publish an express post in three steps; it then shows in the list. */
 @RunWith(AppTestRunner.class)
