@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -403,11 +404,18 @@ final class PostRoutes extends Routes {
                 && (r.s("block_id").isEmpty() || str(p, "block_id").equals(r.s("block_id")));
     }
 
-    /** Views of a table's matching posts: newest first, or most read first when order_by asks for it. */
+    /**
+     * Views of a table's matching posts: newest first, last added first (order_by id), or most
+     * read first when order_by asks for it.
+     */
     private List<JsonObject> views(String kind, String table, Server.Req r, Predicate<JsonObject> filter) {
         List<JsonObject> recs = store.where(table, filter);
         String order = r.s("order_by");
-        recs = order.isEmpty() || order.contains("time") || order.equals("new") ? newest(recs) : hottest(recs);
+        if (order.equals("id")) {
+            recs.sort(Comparator.comparingInt((JsonObject x) -> num(x, "id")).reversed());
+        } else {
+            recs = order.isEmpty() || order.contains("time") || order.equals("new") ? newest(recs) : hottest(recs);
+        }
         if (r.s("is_recommend").equals("1")) {
             List<JsonObject> rec = new ArrayList<>();
             for (JsonObject p : recs) {
@@ -456,10 +464,21 @@ final class PostRoutes extends Routes {
         return p;
     }
 
-    /** {info, node}: the post and its purchase node (VIP posts stay locked unless bought). */
+    /**
+     * {info, node}: the post and its purchase node (VIP posts stay locked unless bought). A user
+     * who has not given name, position and company is first asked for them (status -1).
+     */
     private JsonObject detail(Server.Req r, String kind, String table) {
         JsonObject p = hit(table, r);
-        return o("info", view(kind, p, r), "node", node(r, locked(kind, p), 0));
+        JsonObject node = node(r, locked(kind, p), 0);
+        JsonObject u = r.uid() == null ? null : store.user(r.uid());
+        if (num(node, "status") == -2 && u != null && (str(u, "LAST_NAME").isEmpty()
+                || str(u, "POSITION").isEmpty() || str(u, "COMPANY").isEmpty())) {
+            node.addProperty("status", -1);
+            node.addProperty("info", enc(r.en() ? "<p>Complete your name, position and company to read on.</p>"
+                    : "<p>请完善姓名、职位和公司信息后查看。</p>"));
+        }
+        return o("info", view(kind, p, r), "node", node);
     }
 
     private JsonObject create(Server.Req r, String kind, String table) {
