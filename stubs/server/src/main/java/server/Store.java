@@ -119,7 +119,7 @@ public final class Store {
     }
 
     synchronized JsonObject byId(String table, String id) {
-        return find(table, r -> str(r, "id").equals(id) || str(r, "ID").equals(id));
+        return id == null || id.isEmpty() ? null : find(table, r -> str(r, "id").equals(id) || str(r, "ID").equals(id));
     }
 
     /** A user by ID. */
