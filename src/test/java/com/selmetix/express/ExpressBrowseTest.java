@@ -1,6 +1,7 @@
 package com.selmetix.express;
 
 import android.widget.ListView;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.selmetix.AppRunner;
@@ -55,18 +56,24 @@ public class ExpressBrowseTest {
         });
         assertEquals("秦皇岛港5500大卡报价上调10元", title.getText().toString());
         final int before = Integer.parseInt(likes.getText().toString());
-        details.findViewById(R.id.tv_dianzan).performClick();
+        final TextView like = details.findViewById(R.id.tv_dianzan);
+        final Drawable unliked = like.getCompoundDrawables()[0];
+        like.performClick();
+        // The count comes from the likers' list, the like state with the post: both reload.
         AppRunner.idleUntil("the like", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Math.abs(Integer.parseInt(likes.getText().toString()) - before) == 1;
+                return Math.abs(Integer.parseInt(likes.getText().toString()) - before) == 1
+                        && like.getCompoundDrawables()[0] != unliked;
             }
         });
-        details.findViewById(R.id.tv_dianzan).performClick();
+        final Drawable liked = like.getCompoundDrawables()[0];
+        like.performClick();
         AppRunner.idleUntil("the like taken back", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Integer.parseInt(likes.getText().toString()) == before;
+                return Integer.parseInt(likes.getText().toString()) == before
+                        && like.getCompoundDrawables()[0] != liked;
             }
         });
         final int toasts = ShadowToast.shownToastCount();
