@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import static server.Store.arr;
@@ -27,6 +26,7 @@ final class ContentRoutes extends Routes {
 
     void add() {
         Server s = server;
+        storeValues();
         // ---- news ----
         s.route("news/information-list", this::newsList);
         s.route("news/tab-information-list", this::newsList);
@@ -298,25 +298,55 @@ final class ContentRoutes extends Routes {
         return false;
     }
 
-    /** The dated values of a series: the last n days, computed from its base value. */
-    private static List<String[]> values(JsonObject series, String start, String end) {
+    /** Days of stored values kept for each series and each data/price menu row. */
+    private static final int DAYS = 60;
+
+    /**
+     * Fills the stored daily values: table "series_values" (series_id, date, value) for every
+     * index series and "menu_values" (menuId, row, date, value) for every data/price menu row,
+     * for the last DAYS days, around each one's base value.
+     */
+    private void storeValues() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
-        List<String[]> out = new ArrayList<>();
-        double base = series.get("base").getAsDouble();
-        int id = num(series, "id");
-        for (int i = 29; i >= 0; i--) {
+        for (int i = DAYS - 1; i >= 0; i--) {
             Calendar d = (Calendar) c.clone();
             d.add(Calendar.DAY_OF_MONTH, -i);
             String day = f.format(d.getTime());
+            long n = d.getTimeInMillis() / 86400000L;
+            for (JsonObject x : store.table("series")) {
+                double v = x.get("base").getAsDouble() * (1 + 0.03 * Math.sin((n + num(x, "id") * 7) / 4.0));
+                store.table("series_values").add(o("series_id", num(x, "id"), "date", day,
+                        "value", String.format("%.2f", v)));
+            }
+            for (String t : new String[]{"data_menu", "price_menu"}) {
+                for (JsonObject m : store.table(t)) {
+                    JsonArray rows = arr(m, "rows");
+                    for (int k = 0; k < rows.size(); k++) {
+                        double v = rows.get(k).getAsJsonObject().get("base").getAsDouble()
+                                * (1 + 0.02 * Math.sin((n + k * 5) / 3.0));
+                        store.table("menu_values").add(o("menuId", num(m, "code"), "row", k, "date", day,
+                                "value", String.format("%.2f", v)));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The stored dated values of a series between start and end (inclusive, either may be
+     * empty); with no start, the last 30 of them.
+     */
+    private List<String[]> values(JsonObject series, String start, String end) {
+        List<String[]> out = new ArrayList<>();
+        for (JsonObject v : store.where("series_values", x -> str(x, "series_id").equals(str(series, "id")))) {
+            String day = str(v, "date");
             if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) {
                 continue;
             }
-            long n = d.getTimeInMillis() / 86400000L;
-            double v = base * (1 + 0.03 * Math.sin((n + id * 7) / 4.0));
-            out.add(new String[]{day, String.format("%.2f", v)});
+            out.add(new String[]{day, str(v, "value")});
         }
-        return out;
+        return start.isEmpty() && out.size() > 30 ? out.subList(out.size() - 30, out.size()) : out;
     }
 
     private JsonObject seriesRow(JsonObject s, Server.Req r, boolean open) {
@@ -388,21 +418,35 @@ final class ContentRoutes extends Routes {
                 "name", tr(r, s, "name"), "unit", str(s, "unit"));
     }
 
-    /** A data/price menu's table for a date (values only with the right). */
+    /**
+     * A data/price menu's table for a date: the stored values of its rows on the latest stored day
+     * up to that date (values only with the right).
+     */
     private JsonObject queryData(Server.Req r, String table) {
         JsonObject m = store.find(table, x -> str(x, "code").equals(r.s("menuId")));
         if (m == null) {
             throw fail(r, "栏目不存在", "No such item");
         }
         boolean open = store.paid(r.uid()) || m.has("free") && m.get("free").getAsBoolean();
-        String date = r.s("f_date").isEmpty() ? Store.now().substring(0, 10) : r.s("f_date");
+        String asked = r.s("f_date").isEmpty() ? Store.now().substring(0, 10) : r.s("f_date");
+        String date = "";
+        for (JsonObject v : store.where("menu_values", x -> str(x, "menuId").equals(str(m, "code")))) {
+            String day = str(v, "date");
+            if ((day.compareTo(asked) <= 0 || day.startsWith(asked)) && day.compareTo(date) > 0) {
+                date = day;
+            }
+        }
         StringBuilder t = new StringBuilder("<table border=\"1\" cellspacing=\"0\" width=\"100%\"><tr><th>")
-                .append(r.en() ? "Item" : "项目").append("</th><th>").append(date).append("</th></tr>");
-        int i = 0;
-        for (JsonElement row : arr(m, "rows")) {
-            double base = row.getAsJsonObject().get("base").getAsDouble();
-            String val = open ? String.format("%.2f", base * (1 + 0.02 * Math.sin(date.hashCode() + i++))) : "--";
-            t.append("<tr><td>").append(tr(r, row.getAsJsonObject(), "name")).append("</td><td>").append(val)
+                .append(r.en() ? "Item" : "项目").append("</th><th>").append(date.isEmpty() ? asked : date)
+                .append("</th></tr>");
+        JsonArray rows = arr(m, "rows");
+        for (int i = 0; i < rows.size(); i++) {
+            final int k = i;
+            final String day = date;
+            JsonObject v = store.find("menu_values", x -> str(x, "menuId").equals(str(m, "code"))
+                    && num(x, "row") == k && str(x, "date").equals(day));
+            String val = open && v != null ? str(v, "value") : "--";
+            t.append("<tr><td>").append(tr(r, rows.get(i).getAsJsonObject(), "name")).append("</td><td>").append(val)
                     .append("</td></tr>");
         }
         t.append("</table>");

@@ -97,7 +97,7 @@ public final class Store {
         return null;
     }
 
-    synchronized List<JsonObject> where(String table, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(table)) {
             if (p.test(r)) {
