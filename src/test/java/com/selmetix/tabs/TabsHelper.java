@@ -3,6 +3,10 @@ package com.selmetix.tabs;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -14,6 +18,9 @@ import com.selmetix.api.ApiRetrofit;
 import com.selmetix.base.BaseContent;
 import com.selmetix.utils.AppUMS;
 
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +65,37 @@ final class TabsHelper {
         return out;
     }
 
+    /** The stand-in's stored values of a data/price menu's rows on a date. */
+    static List<String> storedMenu(int code, String date) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonObject v : AppRunner.server().store().where("menu_values",
+                x -> x.get("menuId").getAsInt() == code && x.get("date").getAsString().equals(date))) {
+            out.add(v.get("value").getAsString());
+        }
+        return out;
+    }
+
+    /** The HTML a web view was given last ("" before any). */
+    static String html(WebView view) {
+        ShadowWebView.LoadDataWithBaseURL last = Shadows.shadowOf(view).getLastLoadDataWithBaseURL();
+        return last == null ? "" : last.data;
+    }
+
+    /** Clicks a row of a list as the user's tap does. */
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The first fragment of this type the activity holds, or null. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     /** The popup shown last. */
     static PopupWindow popup() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -79,3 +117,4 @@ final class TabsHelper {
         AppRunner.idleUntil("the wheel to settle", () -> true);
     }
 }
+

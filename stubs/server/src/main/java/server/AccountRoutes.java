@@ -456,7 +456,7 @@ final class AccountRoutes extends Routes {
 
     private Object addToCart(Server.Req r, String moduleId, String tableName, String mId) {
         String me = r.need();
-        JsonObject m = store.byId("modules", moduleId);
+        JsonObject m = product(moduleId);
         if (m == null) {
             throw fail(r, "商品不存在", "No such product");
         }
@@ -471,7 +471,7 @@ final class AccountRoutes extends Routes {
         List<JsonObject> items = new ArrayList<>();
         double total = 0;
         for (JsonObject c : store.where("cart", x -> str(x, "user_id").equals(me))) {
-            JsonObject m = store.byId("modules", str(c, "moduleId"));
+            JsonObject m = product(str(c, "moduleId"));
             double money = price(m, str(c, "months"));
             total += money;
             items.add(o("id", num(c, "id"), "name", m == null ? "" : tr(r, m, "name"), "money", fmt(money),
@@ -479,6 +479,26 @@ final class AccountRoutes extends Routes {
                     "month", str(c, "months"), "click", false));
         }
         return o("items", list(slice(items, r)), "total", fmt(total), "unit", "¥");
+    }
+
+    /**
+     * A product: a module (package) by id, or a data/price menu by code, sold by the month at its
+     * monthly price.
+     */
+    private JsonObject product(String id) {
+        JsonObject m = store.byId("modules", id);
+        if (m != null) {
+            return m;
+        }
+        for (String t : new String[]{"data_menu", "price_menu"}) {
+            JsonObject menu = store.find(t, x -> str(x, "code").equals(id));
+            if (menu != null) {
+                return o("id", id, "name", str(menu, "name"), "lang_en_name", str(menu, "lang_en_name"),
+                        "money", "" + ContentRoutes.monthly(menu), "months", "1", "unit", "¥",
+                        "type", t.equals("data_menu") ? "data" : "price", "area", "全国");
+            }
+        }
+        return null;
     }
 
     private static double price(JsonObject m, String months) {
@@ -505,7 +525,7 @@ final class AccountRoutes extends Routes {
         JsonArray detail = new JsonArray();
         double amount = 0;
         for (JsonObject c : cart) {
-            JsonObject m = store.byId("modules", str(c, "moduleId"));
+            JsonObject m = product(str(c, "moduleId"));
             double money = price(m, str(c, "months"));
             amount += money;
             detail.add(o("name", m == null ? "" : tr(r, m, "name"), "month", str(c, "months"), "money", fmt(money)));

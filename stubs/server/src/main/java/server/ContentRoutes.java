@@ -454,6 +454,11 @@ final class ContentRoutes extends Routes {
                 "data", t.toString(), "res", open);
     }
 
+    /** The monthly price of a data/price menu: its "money", or 100. */
+    static int monthly(JsonObject menu) {
+        return menu.has("money") ? num(menu, "money") : 100;
+    }
+
     /** The raw-JSON detail: hasRight, isLogin, the sibling menu and the price options as a JSON string. */
     private JsonObject queryDetail(Server.Req r, String table) {
         JsonObject m = store.find(table, x -> str(x, "code").equals(r.s("menuId")));
@@ -472,8 +477,8 @@ final class ContentRoutes extends Routes {
                     "children", children));
         }
         JsonArray items = new JsonArray();
-        for (JsonObject mod : store.table("modules")) {
-            items.add(o("months", str(mod, "months"), "money", str(mod, "money"), "id", str(mod, "id")));
+        for (int months : new int[]{1, 3, 6, 12, 24}) {
+            items.add(o("months", months + (r.en() ? "mths" : "个月"), "money", "" + monthly(m) * months));
         }
         String price = Server.GSON.toJson(o("unit", "¥", "items", items));
         return o("hasRight", right, "isLogin", login, "menu", menu, "price", price, "name", tr(r, m, "name"));
