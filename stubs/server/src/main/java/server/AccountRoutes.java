@@ -256,12 +256,8 @@ final class AccountRoutes extends Routes {
             String me = r.need();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject ord : reversed(store.where("orders", x -> str(x, "user_id").equals(me)))) {
-                StringBuilder info = new StringBuilder();
-                for (JsonElement d : arr(ord, "detail")) {
-                    info.append(info.length() == 0 ? "" : ", ").append(str(d.getAsJsonObject(), "name"));
-                }
                 out.add(o("id", str(ord, "id"), "order_num", str(ord, "code"), "date", str(ord, "time"),
-                        "discount", str(ord, "discount"), "info", info.toString(), "money", str(ord, "payable"),
+                        "discount", str(ord, "discount"), "info", arr(ord, "detail"), "money", str(ord, "payable"),
                         "unit", str(ord, "unit"), "status", str(ord, "status")));
             }
             return o("list", list(slice(out, r)));
@@ -273,15 +269,27 @@ final class AccountRoutes extends Routes {
             }
             return ok();
         });
-        for (String p : new String[]{"pay/ali-pay", "pay/wechat-pay", "pay/unionpay", "pay/pay-pal"}) {
-            s.route(p, r -> {
-                String me = r.need();
-                if (store.find("orders", x -> str(x, "id").equals(r.s("orderId")) && str(x, "user_id").equals(me)) == null) {
-                    throw fail(r, "订单不存在", "No such order");
-                }
-                throw fail(r, "在线支付暂不可用，订单未支付", "Online payment is not available; the order stays unpaid");
-            });
-        }
+        // The payment requests answer with what the payment service needs to start; the services
+        // (PayUtil's, PayPal's) never complete a payment, and the result checks below answer unpaid.
+        s.route("pay/wechat-pay", r -> {
+            JsonObject ord = unpaidOrder(r);
+            return o("mch_id", "0000000000", "prepay_id", "wx" + str(ord, "code"), "nonce_str", str(ord, "code"),
+                    "timestamp", "" + System.currentTimeMillis() / 1000, "sign", "UNSIGNED");
+        });
+        s.route("pay/ali-pay", r -> o("data", "data=out_trade_no=" + str(unpaidOrder(r), "code")));
+        s.route("pay/unionpay", r -> "tn" + str(unpaidOrder(r), "code"));
+        s.route("pay/pay-pal", r -> {
+            JsonObject ord = unpaidOrder(r);
+            JsonArray items = new JsonArray();
+            for (JsonElement d : arr(ord, "detail")) {
+                JsonObject it = d.getAsJsonObject();
+                items.add(o("name", str(it, "name"), "sku", str(ord, "code"), "price", Double.parseDouble(str(it, "money")),
+                        "currency", "USD", "quantity", 1));
+            }
+            JsonArray transactions = new JsonArray();
+            transactions.add(o("item_list", o("items", items)));
+            return o("data", o("transactions", transactions));
+        });
         for (String p : new String[]{"pay/ali-pay-result", "pay/wechat-pay-result", "pay/union-pay-result", "pay/exec"}) {
             s.route(p, r -> {
                 r.need();
@@ -292,6 +300,19 @@ final class AccountRoutes extends Routes {
     }
 
     // ---- helpers ----
+
+    /** The session user's order named by "orderId", which must still be unpaid. */
+    private JsonObject unpaidOrder(Server.Req r) {
+        String me = r.need();
+        JsonObject ord = store.find("orders", x -> str(x, "id").equals(r.s("orderId")) && str(x, "user_id").equals(me));
+        if (ord == null) {
+            throw fail(r, "订单不存在", "No such order");
+        }
+        if (num(ord, "status") != 0) {
+            throw fail(r, "订单不是待支付状态", "The order is not awaiting payment");
+        }
+        return ord;
+    }
 
     private JsonObject focus(Server.Req r, String place) {
         JsonArray a = new JsonArray();
@@ -478,7 +499,7 @@ final class AccountRoutes extends Routes {
                     "type", m == null ? "" : str(m, "type"), "beginTime", str(c, "input_time").split(" ")[0],
                     "month", str(c, "months"), "click", false));
         }
-        return o("items", list(slice(items, r)), "total", fmt(total), "unit", "¥");
+        return o("items", list(slice(items, r)), "total", fmt(total), "unit", r.en() ? "$" : "¥");
     }
 
     /**
@@ -532,7 +553,7 @@ final class AccountRoutes extends Routes {
         }
         int id = store.nextId("orders");
         JsonObject ord = o("id", "" + id, "user_id", me, "code", "SO" + (100000 + id), "detail", detail,
-                "amount", fmt(amount), "payable", fmt(amount), "discount", "0", "unit", "¥", "time", Store.now(),
+                "amount", fmt(amount), "payable", fmt(amount), "discount", "0", "unit", r.en() ? "$" : "¥", "time", Store.now(),
                 "status", 0);
         if (!cart.isEmpty()) {
             store.table("orders").add(ord);
