@@ -74,8 +74,11 @@ final class ContentRoutes extends Routes {
         s.route("news/enshrine-news-list", this::newsFavourites);
 
         // ---- home feed ----
-        s.route2("unity/index_data_v1", this::unity);
-        s.route2("unity/sort_all", this::unity);
+        // The home feed holds the kinds HomeFragment opens; the community hub's list adds cci and info.
+        s.route2("unity/index_data_v1", r -> unity(r, "express", "market", "data_express", "index_daily",
+                "prediction_trend", "price_info"));
+        s.route2("unity/sort_all", r -> unity(r, "express", "market", "info", "cci", "data_express", "index_daily",
+                "prediction_trend", "price_info"));
 
         // ---- data and price indexes ----
         s.route("data-index-v1/data", r -> indexList(r, "data"));
@@ -255,10 +258,9 @@ final class ContentRoutes extends Routes {
 
     // ---- home feed: newest posts of every kind, each with its "type" ----
 
-    private JsonObject unity(Server.Req r) {
+    private JsonObject unity(Server.Req r, String... kinds) {
         List<JsonObject> all = new ArrayList<>();
-        for (String kind : new String[]{"express", "market", "info", "cci", "data_express", "index_daily",
-                "prediction_trend", "price_info"}) {
+        for (String kind : kinds) {
             String table = isKind(kind) ? "kind" : kind;
             for (JsonObject rec : store.table(table)) {
                 if (isKind(kind) && !str(rec, "table_name").equals(kind)) {
