@@ -81,11 +81,11 @@ public class HomeFeedTest {
             AppRunner.idleUntil("the article", new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    TextView t = detail.findViewById(R.id.tv_title);
+                    TextView t = detail.findViewById(R.id.tv_title_deal);
                     return t != null && t.getText().length() > 0;
                 }
             });
-            assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title_deal)).getText().toString());
         } finally {
             AppUMS.setmLanguage("zh");
         }

@@ -211,8 +211,10 @@ final class ContentRoutes extends Routes {
         return o("info", info, "node", node);
     }
 
+    /** The most read articles of the category (all when none is given). */
     private JsonObject ranking(Server.Req r) {
-        List<JsonObject> all = new ArrayList<>(store.table("news"));
+        String cat = r.s("category");
+        List<JsonObject> all = store.where("news", n -> cat.isEmpty() || cat.equals("0") || str(n, "CATEGORY_ID").equals(cat));
         all.sort((a, b) -> num(b, "CLICK") - num(a, "CLICK"));
         JsonArray a = new JsonArray();
         for (JsonObject n : all.subList(0, Math.min(5, all.size()))) {

@@ -133,6 +133,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
 
     @Override
     protected void initListeners(Bundle savedInstanceState) {
+        mViewPager.setOnPageChangeListener(this);
         mTvBack.setOnClickListener(this);
         mTvRightMenu.setOnClickListener(this);
         mTvAddToCart.setOnClickListener(this);
