@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -58,6 +59,15 @@ public class IndustryNewsTest {
             }
         });
         pager.setCurrentItem(0);
+
+        // The list's price row puts the news package into the cart.
+        news.findViewById(R.id.tv_add_to_cart).performClick();
+        AppRunner.idleUntil("the cart reply", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
 
         // An article opens with its text, the most read articles of its category, and its comments.
         assertTrue(first.getCount() >= 2);

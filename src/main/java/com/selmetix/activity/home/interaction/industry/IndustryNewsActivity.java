@@ -111,7 +111,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
 
     @Override
     protected ConsultPresenter createPresenter() {
-        return null;
+        return new ConsultPresenter(this);
     }
 
     @Override
