@@ -74,8 +74,11 @@ final class ContentRoutes extends Routes {
         s.route("news/enshrine-news-list", this::newsFavourites);
 
         // ---- home feed ----
-        s.route2("unity/index_data_v1", this::unity);
-        s.route2("unity/sort_all", this::unity);
+        // The home feed holds the kinds HomeFragment opens; the community hub's list adds cci and info.
+        s.route2("unity/index_data_v1", r -> unity(r, "express", "market", "data_express", "index_daily",
+                "prediction_trend", "price_info"));
+        s.route2("unity/sort_all", r -> unity(r, "express", "market", "info", "cci", "data_express", "index_daily",
+                "prediction_trend", "price_info"));
 
         // ---- data and price indexes ----
         s.route("data-index-v1/data", r -> indexList(r, "data"));
@@ -208,8 +211,10 @@ final class ContentRoutes extends Routes {
         return o("info", info, "node", node);
     }
 
+    /** The most read articles of the category (all when none is given). */
     private JsonObject ranking(Server.Req r) {
-        List<JsonObject> all = new ArrayList<>(store.table("news"));
+        String cat = r.s("category");
+        List<JsonObject> all = store.where("news", n -> cat.isEmpty() || cat.equals("0") || str(n, "CATEGORY_ID").equals(cat));
         all.sort((a, b) -> num(b, "CLICK") - num(a, "CLICK"));
         JsonArray a = new JsonArray();
         for (JsonObject n : all.subList(0, Math.min(5, all.size()))) {
@@ -255,10 +260,9 @@ final class ContentRoutes extends Routes {
 
     // ---- home feed: newest posts of every kind, each with its "type" ----
 
-    private JsonObject unity(Server.Req r) {
+    private JsonObject unity(Server.Req r, String... kinds) {
         List<JsonObject> all = new ArrayList<>();
-        for (String kind : new String[]{"express", "market", "info", "cci", "data_express", "index_daily",
-                "prediction_trend", "price_info"}) {
+        for (String kind : kinds) {
             String table = isKind(kind) ? "kind" : kind;
             for (JsonObject rec : store.table(table)) {
                 if (isKind(kind) && !str(rec, "table_name").equals(kind)) {
