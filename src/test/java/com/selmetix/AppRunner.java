@@ -11,6 +11,8 @@ import android.widget.ListView;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.SplashActivity;
 import com.selmetix.activity.login.LoginActivity;
+import com.selmetix.activity.price.PriceNewFragment;
+import com.selmetix.activity.record.RecordNewFragment;
 import com.selmetix.utils.AppUMS;
 
 import org.robolectric.Robolectric;
@@ -77,6 +79,9 @@ public final class AppRunner {
     /** Starts the app from its launcher, as Android does, and returns MainActivity once Home shows its feed. */
     public static MainActivity main() throws Exception {
         server();
+        // A new process starts with these refresh flags unset; earlier tests in this JVM may have set them.
+        RecordNewFragment.isNeedRef = false;
+        PriceNewFragment.isNeedRef = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final MainActivity main = follow(splash, MainActivity.class).get();
         idleUntil("the home feed", new Callable<Boolean>() {

@@ -132,7 +132,8 @@ public class BuyTest {
             assertEquals("$600", ((TextView) confirm.findViewById(R.id.tv_pay_money)).getText().toString());
             confirm.findViewById(R.id.tv_pay).performClick();
             PayMentActivity pay = AppRunner.follow(confirm, PayMentActivity.class).get();
-            AppRunner.idleUntil("the dollar order", () -> pay.findViewById(R.id.rb_pay_pal).getVisibility() == View.VISIBLE);
+            AppRunner.idleUntil("the dollar order", () -> ((TextView) pay.findViewById(R.id.tv_code)).getText().length() > 0);
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_pay_pal).getVisibility());
             assertEquals(View.GONE, pay.findViewById(R.id.rb_we_chat).getVisibility());
             ((RadioButton) pay.findViewById(R.id.rb_pay_pal)).setChecked(true);
             pay.findViewById(R.id.btn_sure_pay).performClick();
