@@ -2,6 +2,7 @@ package com.selmetix.actions;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,12 +48,24 @@ final class Ui {
         throw new AssertionError("no " + type + " item on Home");
     }
 
+    /** Taps the Mine tab, then the given entry of it. */
+    static void tapInMine(final MainActivity main, final int entry) throws Exception {
+        main.findViewById(R.id.llt_mine).performClick();
+        AppRunner.idleUntil("the Mine tab", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(entry) != null;
+            }
+        });
+        main.findViewById(entry).performClick();
+    }
+
     /** Waits until the list holds more than the given number of rows besides its headers. */
     static void waitRows(final ListView list, final int more, String what) throws Exception {
         AppRunner.idleUntil(what, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() > more;
+                return list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() > more;
             }
         });
     }
@@ -70,7 +83,7 @@ final class Ui {
 
     /** Position of the first row whose text view with the given id shows the text, or -1. */
     static int rowWithText(ListView list, int textId, String text) {
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView t = row(list, i).findViewById(textId);
             if (t != null && text.equals(t.getText().toString())) {
                 return i;
@@ -88,6 +101,57 @@ final class Ui {
         synchronized (store) {
             return new ArrayList<>((List<JsonObject>) m.invoke(store, table));
         }
+    }
+
+    /** Adds a row to a table of the stand-in (pairs of name, value), as test data. */
+    static void store(String table, String... fieldValues) throws Exception {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            row.addProperty(fieldValues[i], fieldValues[i + 1]);
+        }
+        Store store = AppRunner.server().store();
+        Method m = Store.class.getDeclaredMethod("insert", String.class, JsonObject.class);
+        m.setAccessible(true);
+        m.invoke(store, table, row);
+    }
+
+    /** True when a shown text view of the view tree contains the text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitShows(final Activity activity, final String text) throws Exception {
+        AppRunner.idleUntil(activity.getClass().getSimpleName() + " to show " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(activity.getWindow().getDecorView(), text);
+            }
+        });
+    }
+
+    /** Position of the first row that shows the text, or -1. */
+    static int rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shows(row(list, i), text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Stored rows of a table whose given fields hold the given values (pairs of name, value). */

@@ -329,7 +329,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isNeedRef = true;
-                if (currentCode == 1) {
+                if (currentCode == 13) {
                     Bundle bundle = new Bundle();
                     // app_newsId is put as an int here but as a String in the other callbacks. The
                     // receiving screen has to read it with the matching getter.
