@@ -60,6 +60,20 @@ final class Ui {
         main.findViewById(entry).performClick();
     }
 
+    /** Taps the Home feed row with the given title and opens its screen. */
+    static <T extends Activity> ActivityController<T> openFromHome(MainActivity main, String title,
+                                                                 Class<T> screen) throws Exception {
+        ListView list = main.findViewById(R.id.listView);
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof UnityBean.DataBean && title.equals(((UnityBean.DataBean) item).getTitle())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return AppRunner.follow(main, screen);
+            }
+        }
+        throw new AssertionError("no " + title + " on Home");
+    }
+
     /** Waits until the list holds more than the given number of rows besides its headers. */
     static void waitRows(final ListView list, final int more, String what) throws Exception {
         AppRunner.idleUntil(what, new Callable<Boolean>() {
