@@ -274,10 +274,19 @@ final class PostRoutes extends Routes {
                 JsonObject target = store.byId(tableOf(t), str(p, "m_id"));
                 v.addProperty("action", t);
                 v.addProperty("title", target == null ? "" : str(target, t.equals("comments") || t.equals("comment")
-                        ? "comment_content" : "title"));
-                v.addProperty("comment", t.equals("comment") && target != null ? str(target, "comment_content") : "");
-                v.addProperty("help", t.equals("help") && target != null ? str(target, "title") : "");
-                v.addProperty("info", t.equals("info") && target != null ? str(target, "concrete_class") : "");
+                        ? "comment_content" : t.equals("info") ? "concrete_class" : "title"));
+                // A liked comment names the item it is on: an answer to a help request under
+                // "help" (action help_comment), any other comment under "comment".
+                if (t.equals("comment") && target != null) {
+                    String on = str(target, "table_name");
+                    JsonObject item = o("table_name", on, "m_id", num(target, "m_id"));
+                    if (on.equals("help")) {
+                        v.addProperty("action", "help_comment");
+                        v.add("help", item);
+                    } else {
+                        v.add("comment", item);
+                    }
+                }
                 out.add(v);
             }
             return page(out, r);
