@@ -13,6 +13,8 @@ import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.comment.CommentActivity;
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
+import com.selmetix.activity.home.interaction.seekhelp.SeekHelpActivity;
+import com.selmetix.activity.home.interaction.seekhelp.detail.SeekHelpDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 36: comment on an item from its detail screen, with the comment screen's checks, and delete
- * the comment again.
+ * the comment again; an answer to a help request is checked with the answer's messages.
  */
 @RunWith(AppTestRunner.class)
 public class CommentTest {
@@ -89,5 +91,26 @@ public class CommentTest {
             }
         });
         assertTrue(Ui.stored("comments", "comment_content", text).isEmpty());
+    }
+
+    @Test
+    public void anAnswerToAHelpRequestIsCheckedAsAnAnswer() throws Exception {
+        AppRunner.login("demo", "123456");
+        MainActivity main = AppRunner.main();
+        main.findViewById(R.id.llt_help).performClick();
+        SeekHelpActivity helps = AppRunner.follow(main, SeekHelpActivity.class).get();
+        ListView list = helps.findViewById(R.id.listView);
+        Ui.waitRows(list, 0, "the help requests");
+        Ui.tapRow(list, 0);
+        SeekHelpDetailActivity detail = AppRunner.follow(helps, SeekHelpDetailActivity.class).get();
+        detail.findViewById(R.id.et_input).performClick();
+        CommentActivity answer = AppRunner.follow(detail, CommentActivity.class).get();
+        assertEquals(answer.getString(R.string.app_give_answer), ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
+        answer.findViewById(R.id.tv_right).performClick();
+        assertEquals(answer.getString(R.string.app_enter_your_answer), ShadowToast.getTextOfLatestToast());
+        ((EditText) answer.findViewById(R.id.et_content)).setText("Online GAMBLING tips");
+        answer.findViewById(R.id.tv_right).performClick();
+        assertEquals(answer.getString(R.string.app_content_sensitiveword), ShadowToast.getTextOfLatestToast());
+        assertTrue(!answer.isFinishing());
     }
 }
