@@ -345,9 +345,9 @@ final class AccountRoutes extends Routes {
                 && (phone.endsWith(str(u, "MOBILE")) || str(u, "MOBILE").endsWith(phone)));
     }
 
-    /** place-information's code: "" asks for the countries, "0" for the provinces of China, else the children. */
+    /** place-information's code: "" asks for the countries, "0" for the provinces of China (39), else the children. */
     private static String placeParent(String code) {
-        return code.isEmpty() ? "0" : code.equals("0") ? "86" : code;
+        return code.isEmpty() ? "0" : code.equals("0") ? "39" : code;
     }
 
     private Object sms(Server.Req r, boolean mustExist) {
@@ -388,7 +388,8 @@ final class AccountRoutes extends Routes {
         JsonObject u = o("ID", "" + id, "LOGIN_NAME", name, "password", r.s("password"), "LAST_NAME", r.s("realName"),
                 "USER_SEX", r.s("gender"), "POSITION", r.s("position"), "MAILBOX", r.s("email"),
                 "COMPANY", r.s("companyName"), "industry", r.s("industry"), "country", r.s("country"),
-                "province", r.s("province"), "city", r.s("city"), "ADDRESS", r.s("address"), "postcode", r.s("postcode"),
+                "province", r.s("province"), "city", r.s("city"), "nationId", r.s("country"),
+                "provinceId", r.s("province"), "cityId", r.s("city"), "ADDRESS", r.s("address"), "postcode", r.s("postcode"),
                 "telephone", r.s("telephone"), "fax", r.s("fax"), "MOBILE", r.s("mobile"),
                 "COMPANY_FLAG", r.i("companyFlag", 0), "HEADPIC_URL", "", "vip", 0, "score", 0, "last_week_score", 0,
                 "user_title", "", "REGISTER_TIME", Store.now(), "paid", false);
@@ -406,10 +407,17 @@ final class AccountRoutes extends Routes {
 
     private JsonObject message(Server.Req r, JsonObject u) {
         return o("accountName", str(u, "LOGIN_NAME"), "name", str(u, "LAST_NAME"), "nickName", str(u, "nickName"),
-                "gender", str(u, "USER_SEX"), "position", str(u, "POSITION"), "company", str(u, "COMPANY"),
-                "country", str(u, "country"), "province", str(u, "province"), "city", str(u, "city"),
+                "gender", num(u, "USER_SEX"), "position", str(u, "POSITION"), "company", str(u, "COMPANY"),
+                "country", placeName(r, str(u, "nationId"), str(u, "country")),
+                "province", placeName(r, str(u, "provinceId"), ""), "city", placeName(r, str(u, "cityId"), ""),
                 "nationId", str(u, "nationId"), "provinceId", str(u, "provinceId"), "cityId", str(u, "cityId"),
                 "address", str(u, "ADDRESS"), "phone", str(u, "MOBILE"), "email", str(u, "MAILBOX"));
+    }
+
+    /** The name of the place with this code, in the request's language; else the fallback. */
+    private String placeName(Server.Req r, String code, String fallback) {
+        JsonObject p = code.isEmpty() ? null : store.find("places", x -> str(x, "code").equals(code));
+        return p == null ? fallback : tr(r, p, "name");
     }
 
     private boolean enshrined(String me, String moduleId) {

@@ -454,7 +454,12 @@ final class PostRoutes extends Routes {
                 "lang", r.s("lang"));
         if (table.equals("info")) {
             for (String k : INFO_FIELDS) {
-                p.addProperty(k, r.s(k));
+                // The listing beans read the *_id lookups as ints.
+                if (k.endsWith("_id")) {
+                    p.addProperty(k, r.i(k, 0));
+                } else {
+                    p.addProperty(k, r.s(k));
+                }
             }
             if (r.s("link_tel").isEmpty() || r.s("concrete_class").isEmpty() && r.s("coal_class_id").isEmpty()) {
                 throw fail(r, "请填写完整信息", "Please fill in all required fields");

@@ -130,7 +130,9 @@ class Routes {
 
     static List<JsonObject> newest(List<JsonObject> l) {
         List<JsonObject> out = new ArrayList<>(l);
-        out.sort(Comparator.comparing((JsonObject x) -> str(x, "input_time")).reversed());
+        // Posts made in the same second: the later one (higher id) first.
+        out.sort(Comparator.comparing((JsonObject x) -> str(x, "input_time"))
+                .thenComparingInt(x -> Math.max(num(x, "id"), num(x, "ID"))).reversed());
         return out;
     }
 

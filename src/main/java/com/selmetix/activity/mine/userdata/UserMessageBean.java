@@ -2,7 +2,7 @@ package com.selmetix.activity.mine.userdata;
 
 /**
  * The user's profile (me/base-information, me/basic-operation). gender is 1 to 4 (Mr., Miss, Mrs.,
- * Dr.).
+ * Dr.). The place ids are strings, "" when none is chosen (the screen checks them for empty).
  */
 public class UserMessageBean {
     private String accountName;
@@ -10,11 +10,11 @@ public class UserMessageBean {
     private String name;
     private int gender;
     private String country;
-    private int nationId;
+    private String nationId;
     private String province;
-    private int provinceId;
+    private String provinceId;
     private String city;
-    private int cityId;
+    private String cityId;
     private String address;
     private String phone;
     private String position;
@@ -40,7 +40,7 @@ public class UserMessageBean {
         return country;
     }
 
-    public int getNationId() {
+    public String getNationId() {
         return nationId;
     }
 
@@ -48,7 +48,7 @@ public class UserMessageBean {
         return province;
     }
 
-    public int getProvinceId() {
+    public String getProvinceId() {
         return provinceId;
     }
 
@@ -56,7 +56,7 @@ public class UserMessageBean {
         return city;
     }
 
-    public int getCityId() {
+    public String getCityId() {
         return cityId;
     }
 
