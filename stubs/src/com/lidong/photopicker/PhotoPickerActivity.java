@@ -91,7 +91,8 @@ public class PhotoPickerActivity extends Activity {
                 : intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         if (selected != null) {
             for (String path : selected) {
-                if (path != null && !mSelected.contains(path)) {
+                // A caller may hand over its current picture, which can be empty or a web address.
+                if (path != null && !path.isEmpty() && !mSelected.contains(path)) {
                     mSelected.add(path);
                 }
             }
@@ -166,7 +167,7 @@ public class PhotoPickerActivity extends Activity {
 
     /**
      * Newest first from MediaStore; when it gives nothing (no provider, no permission), the image
-     * files under DCIM and Pictures. Ticked paths missing from both are put first.
+     * files under DCIM and Pictures. Ticked files missing from both are put first.
      */
     private void loadPhotos() {
         LinkedHashSet<String> paths = new LinkedHashSet<>();
@@ -204,7 +205,7 @@ public class PhotoPickerActivity extends Activity {
         }
         mPhotos.clear();
         for (String path : mSelected) {
-            if (!paths.contains(path)) {
+            if (!paths.contains(path) && new File(path).isFile()) {
                 mPhotos.add(path);
             }
         }

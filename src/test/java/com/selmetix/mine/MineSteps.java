@@ -3,6 +3,8 @@ package com.selmetix.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.selmetix.AppRunner;
@@ -103,6 +105,22 @@ final class MineSteps {
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(yes ? com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2
                 : com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button1).performClick();
+    }
+
+    /** The first view of the type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String string(int id) {

@@ -174,7 +174,6 @@ final class PostRoutes extends Routes {
             List<String> licence = r.saveAll("business_license");
             if (!licence.isEmpty()) {
                 c.addProperty("business_license", licence.get(0));
-                c.addProperty("status", 0);
             }
             return ok();
         });
