@@ -140,6 +140,27 @@ final class Screens {
         shadowOf(from).receiveResult(c.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /** The text of the screen's title bar (tv_title outside its lists, whose rows reuse the id). */
+    static String screenTitle(Activity a) {
+        TextView title = outsideLists(a.getWindow().getDecorView(), R.id.tv_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static TextView outsideLists(View v, int id) {
+        if (v.getId() == id && v instanceof TextView) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = outsideLists(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view with that id inside the host's fragment of that class. */
     static <T extends View> T inFragment(FragmentActivity host, Class<? extends Fragment> type, int id) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {

@@ -221,9 +221,11 @@ public class InfoMationFragment extends BaseFragment<InformationPresenter> imple
         if (mBeanList.size() > 0) {
             ConsultFragment.isNeedRef = true;
             Bundle bundle1 = new Bundle();
-            // The detail screen receives the item's id and rights under these keys.
+            // The detail screen receives the item's id, rights, category and the tab's title under these keys.
             bundle1.putString("app_newsId", mBeanList.get(position).getId());
             bundle1.putString("app_message", mBeanList.get(position).getRights());
+            bundle1.putString("category", "" + mBeanList.get(position).getCategory_id());
+            bundle1.putString("app_object_message", mTitleBean.getTitle());
             IntentUtil.getIntent(getActivity(), ConsultDetailActivity.class, bundle1);
         }
     }
