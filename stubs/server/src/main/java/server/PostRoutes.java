@@ -235,15 +235,18 @@ final class PostRoutes extends Routes {
             return page(out, r);
         });
         s.route2("Comment/del_my", r -> delMine(r, "comments"));
+        // A user's answers to help requests (mine without user_id). The screens open the help
+        // request by a row's "id" and delete the answer (Comment/del_my) by its "m_id".
         s.route2("comment/my_help_comment", r -> {
             String uid = r.s("user_id").isEmpty() ? r.need() : r.s("user_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : reversed(store.where("comments", x -> str(x, "table_name").equals("help")
-                    && str(x, "m_user_id").equals(uid)))) {
+                    && str(x, "user_id").equals(uid)))) {
                 JsonObject v = comment(r, c);
                 JsonObject help = store.byId("help", str(c, "m_id"));
                 v.addProperty("title", help == null ? "" : str(help, "title"));
-                v.addProperty("m_id", num(c, "m_id"));
+                v.addProperty("id", num(c, "m_id"));
+                v.addProperty("m_id", num(c, "id"));
                 out.add(v);
             }
             return page(out, r);
