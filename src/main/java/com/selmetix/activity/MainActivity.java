@@ -234,9 +234,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             if (chooseId.equals("0")) {
                 onClick0();
             } else if (chooseId.equals("1")) {
-                onClick2();
+                onClick1();
             } else if (chooseId.equals("2")) {
-                onClick3();
+                onClick2();
             } else if (chooseId.equals("3")) {
                 onClick3();
             }

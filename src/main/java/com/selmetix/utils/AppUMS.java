@@ -12,6 +12,7 @@ import com.selmetix.activity.home.interaction.coalfor.detail.CoalForDetailActivi
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.market.details.MarketDiscussionDetailsActivity;
 import com.selmetix.activity.home.interaction.seekhelp.detail.SeekHelpDetailActivity;
+import com.selmetix.activity.home.interaction.yellowpages.YellowPageDetailActivity;
 import com.selmetix.activity.login.LoginActivity;
 import com.umeng.socialize.UMShareAPI;
 
@@ -118,7 +119,7 @@ public class AppUMS {
 
     /**
      * Opens the screen a web page link points at. The link names the item kind as its last path
-     * segment, as the share pages do (express, help, info, market, cci), and the item as its "id"
+     * segment, as the share pages do (express, help, info, yellow_page, market, cci), and the item as its "id"
      * query parameter, e.g. ".../express?id=7" (an express link may add "block_id"). A launch intent (first) and a new intent for the
      * running app are handled alike; the link is consumed so it opens only once.
      */
@@ -149,6 +150,9 @@ public class AppUMS {
                 break;
             case "info":
                 IntentUtil.getIntent(context, CoalForDetailActivity.class, bundle);
+                break;
+            case "yellow_page":
+                IntentUtil.getIntent(context, YellowPageDetailActivity.class, bundle);
                 break;
             case "market":
                 IntentUtil.getIntent(context, MarketDiscussionDetailsActivity.class, bundle);
