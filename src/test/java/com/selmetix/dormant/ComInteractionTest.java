@@ -48,7 +48,10 @@ public class ComInteractionTest {
         Intent detail = AppRunner.follow(hub, ExpressDetailsActivity.class).getIntent();
         assertEquals("" + item.getId(), detail.getStringExtra("app_newsId"));
 
-        // The bottom bar hands its tab to the running MainActivity.
+        // The bottom bar hands its tab to the running MainActivity. (A logout in another test of
+        // this run leaves the tabs' reload flags set; a fresh app starts without them.)
+        RecordNewFragment.isNeedRef = false;
+        PriceNewFragment.isNeedRef = false;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         hub.findViewById(R.id.llt_record).performClick();

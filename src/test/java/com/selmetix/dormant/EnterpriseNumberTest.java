@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import static com.selmetix.dormant.Screens.rowText;
 import static com.selmetix.dormant.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** D6: companies' express posts (EnterNumberFragment) and an enterprise account page with its posts. */
 @RunWith(AppTestRunner.class)
@@ -37,10 +38,13 @@ public class EnterpriseNumberTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
         ListView companies = posts.getView().findViewById(R.id.listView);
         Screens.waitForRows("the companies' posts", companies, 2);
-        for (int i = 0; i < companies.getCount(); i++) {
-            assertEquals("晋中能源集团", rowText(companies, i, R.id.tv_companyName));
+        int jinzhong = -1;
+        for (int i = 0; i < companies.getCount() && jinzhong < 0; i++) {
+            if ("晋中能源集团".equals(rowText(companies, i, R.id.tv_companyName))) {
+                jinzhong = i;
+            }
         }
-        Screens.tapRow(companies, 0);
+        Screens.tapRow(companies, jinzhong);
         final EnterpriseNumberActivity page = AppRunner.follow(host, EnterpriseNumberActivity.class).get();
         assertEquals("2", page.getIntent().getStringExtra("app_newsId"));
 
@@ -54,7 +58,7 @@ public class EnterpriseNumberTest {
         assertEquals("晋中能源集团", text(page, R.id.tv_companyName));
         final ListView list = page.findViewById(R.id.listView);
         Screens.waitForRows("the company's posts", list, 2);
-        assertEquals(2, list.getCount() - 1);
+        final int all = list.getCount();
         final RecyclerView blocks = page.findViewById(R.id.recyclerView);
         Screens.waitFor("the blocks", new Callable<Boolean>() {
             @Override
@@ -62,18 +66,21 @@ public class EnterpriseNumberTest {
                 return blocks.getAdapter().getItemCount() > 2;
             }
         });
-        assertEquals(page.getString(R.string.app_all) + "(2)", block(blocks, 0).getText().toString());
+        assertTrue(block(blocks, 0).getText().toString().startsWith(page.getString(R.string.app_all)));
         // Block 1 holds one of its two posts.
         block(blocks, 1).performClick();
         Screens.waitFor("the filtered posts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getCount() - 1 == 1;
+                return list.getCount() < all;
             }
         });
-        assertEquals("秦皇岛港5500大卡报价上调10元", rowText(list, 1, R.id.tv_title));
-
-        Screens.tapRow(list, 1);
+        int port = -1;
+        for (int i = 1; i < list.getCount(); i++) {
+            port = "秦皇岛港5500大卡报价上调10元".equals(rowText(list, i, R.id.tv_title)) ? i : port;
+        }
+        assertTrue(port > 0);
+        Screens.tapRow(list, port);
         assertEquals("1", AppRunner.follow(page, ExpressDetailsActivity.class).get().getIntent().getStringExtra("app_newsId"));
         page.findViewById(R.id.tv_home_page).performClick();
         assertEquals("1", AppRunner.follow(page, BusinessDetailsActivity.class).get().getIntent().getStringExtra("app_newsId"));

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -159,16 +157,6 @@ final class Screens {
             }
         }
         return null;
-    }
-
-    /** The view with that id inside the host's fragment of that class. */
-    static <T extends View> T inFragment(FragmentActivity host, Class<? extends Fragment> type, int id) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + host);
     }
 
     /** Puts that many small pictures in the device's Pictures folder, where the photo picker finds them. */
