@@ -91,8 +91,10 @@ public class PhotoPickerActivity extends Activity {
                 : intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         if (selected != null) {
             for (String path : selected) {
-                // A caller may hand over its current picture, which can be empty or a web address.
-                if (path != null && !path.isEmpty() && !mSelected.contains(path)) {
+                // A caller may hand over its current picture, which can be empty, a web address or
+                // its own "no picture" mark. Only a file that the list can show (and the user can
+                // untick) starts ticked; anything else would fill the limit unseen.
+                if (path != null && !path.isEmpty() && new File(path).isFile() && !mSelected.contains(path)) {
                     mSelected.add(path);
                 }
             }
@@ -205,7 +207,7 @@ public class PhotoPickerActivity extends Activity {
         }
         mPhotos.clear();
         for (String path : mSelected) {
-            if (!paths.contains(path) && new File(path).isFile()) {
+            if (!paths.contains(path)) {
                 mPhotos.add(path);
             }
         }

@@ -81,14 +81,14 @@ public class SendYellowTest {
         time.getContentView().findViewById(R.id.btn_sure).performClick();
         assertTrue(((TextView) step1.findViewById(R.id.tv_shijian1)).getText().length() > 0);
 
-        // The logo through the photo picker: the "no picture" mark comes ticked and is unticked.
+        // The logo through the photo picker (the screen's "no picture" mark is no photo to tick).
         step1.findViewById(R.id.iv_picture).performClick();
         PhotoPickerActivity picker = AppRunner.follow(step1, PhotoPickerActivity.class).get();
         ListView photos = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content))
                 .getChildAt(0)).getChildAt(1);
         for (int i = 0; i < photos.getCount(); i++) {
             Object path = photos.getItemAtPosition(i);
-            if ("000000".equals(path) || logo.getAbsolutePath().equals(path)) {
+            if (logo.getAbsolutePath().equals(path)) {
                 shadowOf(photos).performItemClick(i);
             }
         }
@@ -103,8 +103,9 @@ public class SendYellowTest {
         step2.findViewById(R.id.province).performClick();
         assertEquals(step2.getString(R.string.app_first_choose_country), ShadowToast.getTextOfLatestToast());
         step2.findViewById(R.id.country).performClick();
-        Pickers.choose(step2, RegionActivity.class, o -> ((TypeBean) o).getCode() == 86);
+        Pickers.choose(step2, RegionActivity.class, o -> step2.getString(R.string.app_china).equals(((TypeBean) o).getName()));
         assertEquals(step2.getString(R.string.app_china), ((TextView) step2.findViewById(R.id.country)).getText().toString());
+        assertEquals("+86", ((TextView) step2.findViewById(R.id.tv_choose_country)).getText().toString());
         step2.findViewById(R.id.btn_next).performClick();
         assertEquals(step2.getString(R.string.app_choose_3), ShadowToast.getTextOfLatestToast());
         step2.findViewById(R.id.province).performClick();

@@ -79,10 +79,11 @@ public class ProfileTest {
 
         mine.getView().findViewById(R.id.tv_user_infomation).performClick();
         final UserMessageActivity profile = AppRunner.follow(main, UserMessageActivity.class).get();
+        // The certification state comes with a second request, sent once the profile has arrived.
         AppRunner.idleUntil("my profile", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return me.equals(text(profile, R.id.tv_login_name));
+                return me.equals(text(profile, R.id.tv_login_name)) && !text(profile, R.id.tv_authentication).isEmpty();
             }
         });
         assertEquals("Tester", text(profile, R.id.tv_user_name));
