@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,7 +63,45 @@ public final class AppRunner {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the activity to start another one, and starts that one as Android would. */
+    /**
+     * Runs the main looper until the app has no request under way: none of RxJava's io threads,
+     * which carry the app's requests, is at work and no reply waits on the main looper. A screen
+     * may load more than once as it opens (again on resume after a login, say); a reply that came
+     * after the test's next step would overwrite what that step did.
+     */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            if (ioBusy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                ShadowLooper.idleMainLooper();
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean ioBusy() {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        while (group.getParent() != null) {
+            group = group.getParent();
+        }
+        Thread[] threads = new Thread[group.activeCount() + 16];
+        int n = group.enumerate(threads, true);
+        for (int i = 0; i < n; i++) {
+            if (threads[i].getName().startsWith("RxCachedThreadScheduler")
+                    && threads[i].getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Waits for the activity to start another one, and starts that one as Android would; returns
+     * once it has loaded what it asks the server for.
+     */
     public static <T extends Activity> ActivityController<T> follow(final Activity from, final Class<T> type) throws Exception {
         final Intent[] next = new Intent[1];
         idleUntil(type.getSimpleName() + " to be started", new Callable<Boolean>() {
@@ -73,7 +112,9 @@ public final class AppRunner {
                         && type.getName().equals(next[0].getComponent().getClassName());
             }
         });
-        return Robolectric.buildActivity(type, next[0]).setup();
+        ActivityController<T> started = Robolectric.buildActivity(type, next[0]).setup();
+        settle();
+        return started;
     }
 
     /** Starts the app from its launcher, as Android does, and returns MainActivity once Home shows its feed. */
@@ -91,6 +132,7 @@ public final class AppRunner {
                 return list != null && list.getCount() > list.getHeaderViewsCount();
             }
         });
+        settle();
         return main;
     }
 

@@ -98,7 +98,6 @@ public class DataTabTest {
             WebView web = detail.findViewById(R.id.webview);
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             AppRunner.idleUntil("today's table", () -> TabsHelper.html(web).contains(today));
-            TabsHelper.settle();
             for (String v : TabsHelper.storedMenu(101, today)) {
                 assertTrue(TabsHelper.html(web).contains(v));
             }
@@ -118,7 +117,7 @@ public class DataTabTest {
             final String picked = ((TextView) detail.findViewById(R.id.tv_time_picker)).getText().toString();
             assertNotEquals(today, picked);
             AppRunner.idleUntil("the table of the picked date", () -> TabsHelper.html(web).contains(picked));
-            TabsHelper.settle();
+            AppRunner.settle();
             List<String> values = TabsHelper.storedMenu(101, picked);
             assertEquals(2, values.size());
             for (String v : values) {

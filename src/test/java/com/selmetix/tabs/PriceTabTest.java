@@ -83,7 +83,6 @@ public class PriceTabTest {
         WebView web = prices.findViewById(R.id.webview);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         AppRunner.idleUntil("today's table", () -> TabsHelper.html(web).contains(today));
-        TabsHelper.settle();
         for (String v : TabsHelper.storedMenu(301, today)) {
             assertTrue(TabsHelper.html(web).contains(v));
         }

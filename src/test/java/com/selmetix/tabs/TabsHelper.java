@@ -1,6 +1,5 @@
 package com.selmetix.tabs;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.selmetix.utils.AppUMS;
 
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -75,26 +73,6 @@ final class TabsHelper {
             out.add(v.get("value").getAsString());
         }
         return out;
-    }
-
-    /**
-     * Runs the main looper until no reply has come for a while. A detail screen may send its
-     * requests twice (at its start and again on resume after a login); a reply that comes late
-     * would overwrite what a later step shows, as it would for a user who acts before the screen
-     * has loaded.
-     */
-    static void settle() throws Exception {
-        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 5000;
-        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            if (looper.isIdle()) {
-                quiet++;
-            } else {
-                ShadowLooper.idleMainLooper();
-                quiet = 0;
-            }
-        }
     }
 
     /** The HTML a web view was given last ("" before any). */
