@@ -117,6 +117,7 @@ public class DataTabTest {
             final String picked = ((TextView) detail.findViewById(R.id.tv_time_picker)).getText().toString();
             assertNotEquals(today, picked);
             AppRunner.idleUntil("the table of the picked date", () -> TabsHelper.html(web).contains(picked));
+            AppRunner.settle();
             List<String> values = TabsHelper.storedMenu(101, picked);
             assertEquals(2, values.size());
             for (String v : values) {
