@@ -1,6 +1,7 @@
 package com.selmetix;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selmetix.activity.MainActivity;
@@ -28,14 +29,21 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppRunner.server();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRunner.idleUntil("the start image", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) splash.findViewById(R.id.iv_splash)).getDrawable() != null
+                        || splash.findViewById(R.id.tv_splash_companyName).getVisibility() == View.VISIBLE;
+            }
+        });
         AppRunner.snapshot(splash, "01-splash");
         MainActivity main = AppRunner.follow(splash, MainActivity.class).get();
         tabs(main, "zh");
 
         AppUMS.setmLanguage("en");
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = AppRunner.follow(splash, MainActivity.class).get();
+        SplashActivity splashEn = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        main = AppRunner.follow(splashEn, MainActivity.class).get();
         tabs(main, "en");
     }
 
