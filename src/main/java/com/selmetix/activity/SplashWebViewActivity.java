@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -76,45 +73,7 @@ public class SplashWebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        WebSettings webSettings = mPwvView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setDatabaseEnabled(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        // Links of the page stay in this WebView.
-        mPwvView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-        mPwvView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                // The bar shows while loading and hides when the page is complete.
-                if (newProgress == 100) {
-                    mMyProgressBar.setVisibility(View.GONE);
-                } else {
-                    mMyProgressBar.setVisibility(View.VISIBLE);
-                    mMyProgressBar.setProgress(newProgress);
-                }
-                super.onProgressChanged(view, newProgress);
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                super.onReceivedTitle(view, title);
-                if (TextUtils.isEmpty(mTitle) && title != null) {
-                    mTvTitle.setText(title);
-                }
-            }
-        });
-        String url = getIntent().getStringExtra("app_newsId");
-        if (!TextUtils.isEmpty(url)) {
-            mPwvView.loadUrl(url);
-        }
+        WebViewActivity.showPage(mPwvView, mMyProgressBar, mTvTitle, mTitle, getIntent().getStringExtra("app_newsId"));
     }
 
     @Override

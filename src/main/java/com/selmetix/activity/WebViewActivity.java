@@ -80,44 +80,53 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        WebSettings webSettings = mPwvView.getSettings();
+        showPage(mPwvView, mMyProgressBar, mTvTitle, mTitle, getIntent().getStringExtra("app_newsId"));
+    }
+
+    /**
+     * Loads the url in the web view, keeping its links inside it, with the progress bar while it
+     * loads and the page's own title when no title was given. SplashWebViewActivity shows its
+     * page the same way.
+     */
+    static void showPage(WebView webView, final ProgressBar progressBar, final TextView titleView,
+                         final String title, String url) {
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         // Links of the page stay in this WebView.
-        mPwvView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
             }
         });
-        mPwvView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // The bar shows while loading and hides when the page is complete.
                 if (newProgress == 100) {
-                    mMyProgressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 } else {
-                    mMyProgressBar.setVisibility(View.VISIBLE);
-                    mMyProgressBar.setProgress(newProgress);
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setProgress(newProgress);
                 }
                 super.onProgressChanged(view, newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String title) {
-                super.onReceivedTitle(view, title);
-                if (TextUtils.isEmpty(mTitle) && title != null) {
-                    mTvTitle.setText(title);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                if (TextUtils.isEmpty(title) && pageTitle != null) {
+                    titleView.setText(pageTitle);
                 }
             }
         });
-        String url = getIntent().getStringExtra("app_newsId");
         if (!TextUtils.isEmpty(url)) {
-            mPwvView.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
