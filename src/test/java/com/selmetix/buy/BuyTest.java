@@ -183,9 +183,12 @@ public class BuyTest {
         assertEquals(0, left.get(left.size() - 1).get("status").getAsInt());
     }
 
-    /** Job 47: my rights stay empty while nothing is paid, even with an unpaid order. */
+    /**
+     * Job 47: my rights stay empty while nothing is paid, even with an unpaid order; once paid, each
+     * right shows with its date, and the one whose date has passed is marked expired, greyed.
+     */
     @Test
-    public void myRightsEmptyWhileUnpaid() throws Exception {
+    public void myRights() throws Exception {
         AppRunner.login("coalwang", "123456");
         BuyHelper.addToCart("1", "12");
         BuyHelper.checkout();
@@ -194,5 +197,20 @@ public class BuyTest {
         JurisdictionActivity rights = AppRunner.follow(main, JurisdictionActivity.class).get();
         AppRunner.idleUntil("the empty rights", () -> rights.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) rights.findViewById(R.id.listView)).getAdapter().getCount());
+
+        rights.finish();
+        AppRunner.server().store().setPaid(AppUMS.getUserId(), true);
+        BuyHelper.mine(main, R.id.tv_jurisdiction);
+        JurisdictionActivity paid = AppRunner.follow(main, JurisdictionActivity.class).get();
+        ListView list = paid.findViewById(R.id.listView);
+        BuyHelper.rows(list, 3);
+        String to = paid.getString(R.string.app_validity_to);
+        TextView name = BuyHelper.row(list, 0).findViewById(R.id.tv_name);
+        assertEquals("全部数据年度订阅", name.getText().toString());
+        assertEquals(to + "2099-12-31", ((TextView) BuyHelper.row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+        TextView expired = BuyHelper.row(list, 1).findViewById(R.id.tv_date);
+        assertEquals(paid.getString(R.string.yiguoqi) + " " + to + "2020-01-31", expired.getText().toString());
+        assertEquals(paid.getResources().getColor(R.color.colorCECECE), expired.getCurrentTextColor());
+        assertTrue(name.getCurrentTextColor() != expired.getCurrentTextColor());
     }
 }

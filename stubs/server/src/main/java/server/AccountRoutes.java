@@ -224,7 +224,9 @@ final class AccountRoutes extends Routes {
             JsonArray a = new JsonArray();
             if (store.paid(me)) {
                 for (JsonObject m : store.table("modules")) {
-                    a.add(o("name", tr(r, m, "name"), "area", str(m, "area"), "date", "2099-12-31", "isexpire", 0));
+                    String end = str(m, "end");
+                    a.add(o("name", tr(r, m, "name"), "area", str(m, "area"), "date", end,
+                            "isexpire", end.compareTo(Store.now().substring(0, 10)) >= 0));
                 }
             }
             return a;
