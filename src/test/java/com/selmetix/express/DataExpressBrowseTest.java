@@ -70,6 +70,7 @@ public class DataExpressBrowseTest {
                 return vip.findViewById(R.id.rlt_to_perfect).getVisibility() == View.VISIBLE;
             }
         });
+        ExpressScreens.panel(vip, true);
         vip.findViewById(R.id.tv_perfect).performClick();
         final UpdateUserInfoActivity profile = AppRunner.follow(vip, UpdateUserInfoActivity.class).get();
         ((EditText) profile.findViewById(R.id.ev_true_name)).setText("钱立");
@@ -89,6 +90,7 @@ public class DataExpressBrowseTest {
                 return vip.findViewById(R.id.rlt_to_buy).getVisibility() == View.VISIBLE;
             }
         });
+        ExpressScreens.panel(vip, false);
         assertEquals(View.GONE, vip.findViewById(R.id.wv_content).getVisibility());
 
         ExpressScreens.tap(hub, R.string.app_all_plate);

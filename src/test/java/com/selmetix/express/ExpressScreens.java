@@ -147,6 +147,13 @@ final class ExpressScreens {
     }
 
     /** The title a row shows (express rows of VIP plates show it in their VIP block). */
+    /** Asserts which panel of a VIP screen shows its buttons: complete the profile, or buy. */
+    static void panel(Activity vip, boolean perfect) {
+        org.junit.Assert.assertEquals(perfect, vip.findViewById(R.id.tv_perfect).isShown());
+        org.junit.Assert.assertEquals(!perfect, vip.findViewById(R.id.tv_buy).isShown());
+        org.junit.Assert.assertEquals(!perfect, vip.findViewById(R.id.tv_add_to_cart).isShown());
+    }
+
     static String title(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         TextView vip = row.findViewById(R.id.tv_vip_title);

@@ -56,6 +56,7 @@ public class VipExpressTest {
             }
         });
         assertEquals(View.GONE, vip.findViewById(R.id.wv_content).getVisibility());
+        ExpressScreens.panel(vip, true);
 
         vip.findViewById(R.id.tv_perfect).performClick();
         final UpdateUserInfoActivity profile = AppRunner.follow(vip, UpdateUserInfoActivity.class).get();
@@ -82,7 +83,7 @@ public class VipExpressTest {
                 return vip.findViewById(R.id.rlt_to_buy).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals(View.GONE, vip.findViewById(R.id.rlt_to_perfect).getVisibility());
+        ExpressScreens.panel(vip, false);
         assertEquals(View.GONE, vip.findViewById(R.id.wv_content).getVisibility());
         final int toasts = ShadowToast.shownToastCount();
         vip.findViewById(R.id.tv_add_to_cart).performClick();
