@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.selmetix.R;
 import com.selmetix.activity.home.interaction.cci.detail.CciDetailActivity;
+import com.selmetix.activity.home.interaction.cci.topDetail.TopCciDetailActivity;
 import com.selmetix.activity.home.interaction.coalfor.detail.CoalForDetailActivity;
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.market.details.MarketDiscussionDetailsActivity;
@@ -120,7 +122,8 @@ public class AppUMS {
     /**
      * Opens the screen a web page link points at. The link names the item kind as its last path
      * segment, as the share pages do (express, help, info, yellow_page, market, cci), and the item as its "id"
-     * query parameter, e.g. ".../express?id=7" (an express link may add "block_id"). A launch intent (first) and a new intent for the
+     * query parameter, e.g. ".../express?id=7" (an express link may add "block_id"; a CCI top article
+     * link, ".../ccitopinfo?type=1&date=...", names it as "type" and adds its date). A launch intent (first) and a new intent for the
      * running app are handled alike; the link is consumed so it opens only once.
      */
     public static void initH5ToApp(Context context, Intent intent, boolean first) {
@@ -132,7 +135,7 @@ public class AppUMS {
         if (TextUtils.isEmpty(kind)) {
             kind = uri.getHost();
         }
-        String id = uri.getQueryParameter("id");
+        String id = uri.getQueryParameter("ccitopinfo".equals(kind) ? "type" : "id");
         intent.setData(null);
         if (TextUtils.isEmpty(kind) || TextUtils.isEmpty(id)) {
             return;
@@ -160,6 +163,12 @@ public class AppUMS {
             case "cci":
                 bundle.putInt("app_come_from", 0);
                 IntentUtil.getIntent(context, CciDetailActivity.class, bundle);
+                break;
+            case "ccitopinfo":
+                bundle.putString("app_come_from", uri.getQueryParameter("date"));
+                bundle.putString("app_type", "");
+                bundle.putString("app_message", context.getString(R.string.app_top_cci));
+                IntentUtil.getIntent(context, TopCciDetailActivity.class, bundle);
                 break;
             default:
                 break;

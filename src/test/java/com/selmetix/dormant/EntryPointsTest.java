@@ -4,10 +4,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.selmetix.AppRunner;
 import com.selmetix.AppTestRunner;
+import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
+import com.selmetix.activity.home.interaction.cci.topDetail.TopCciDetailActivity;
 import com.selmetix.activity.home.interaction.coalfor.detail.CoalForDetailActivity;
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.seekhelp.detail.SeekHelpDetailActivity;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The entry points that are not screens: the web page links the app opens, and the share receiver. */
@@ -52,6 +57,19 @@ public class EntryPointsTest {
         assertEquals("4", next(main.get(), CoalForDetailActivity.class).getStringExtra("app_newsId"));
         main.newIntent(view(BaseContent.shareQYML + "1&set_lang=zh"));
         assertEquals("1", next(main.get(), YellowPageDetailActivity.class).getStringExtra("app_newsId"));
+        // Two CCI top articles' links, as TopCciDetailActivity builds them: each opens on its date with its table.
+        String[][] tops = {{"1", "2024-05-10", "2024年5月10日", "CCI 5500 日报"}, {"2", "2024-05-13", "2024年5月13日", "CCI 进口5500"}};
+        for (int i = 0; i < tops.length; i++) {
+            String[] t = tops[i];
+            main.newIntent(view(BaseContent.shareTopCCI + t[0] + "&date=" + t[1]));
+            TopCciDetailActivity top = Robolectric.buildActivity(TopCciDetailActivity.class,
+                    next(main.get(), TopCciDetailActivity.class)).setup().get();
+            TextView title = top.findViewById(R.id.tv_cci_top_title);
+            AppRunner.idleUntil("the top article", () -> title.getText().length() > 0);
+            assertEquals(t[2] + "  " + top.getString(R.string.app_top_cci), title.getText().toString());
+            String table = shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+            assertTrue(table.contains(t[3]) && !table.contains(tops[1 - i][3]));
+        }
         // A link without an item opens no screen of the app.
         while (shadowOf(main.get()).getNextStartedActivity() != null) {
             continue;
