@@ -2,6 +2,8 @@ package com.selmetix.community;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.selmetix.activity.home.interaction.coalring.MoDiquActivity;
 import com.selmetix.activity.home.interaction.coalring.MoreDaKaActivity;
 import com.selmetix.activity.home.interaction.coalring.TxlFriendActivity;
 import com.selmetix.activity.userhome.User2HomeActivity;
+import com.selmetix.view.SideBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,8 @@ public class CoalRingTest {
         Contacts.add(app.getContentResolver(), "John Smith", "138-0000-0004");
         Contacts.add(app.getContentResolver(), "Wang Qiang", "13800000002");
         Contacts.add(app.getContentResolver(), "Zoe Hart", "137 0000 2222");
+        Contacts.add(app.getContentResolver(), "陈刚", "136 0000 3333");
+        Contacts.add(app.getContentResolver(), "赵敏", "135 0000 4444");
         AppRunner.login("demo", "123456");
 
         // Without the contacts permission the ring says so and loads nothing.
@@ -64,14 +70,16 @@ public class CoalRingTest {
         row(contacts, 0).findViewById(R.id.tv_score).performClick();
         AppRunner.idleUntil("the invitation", () -> row(contacts, 0).findViewById(R.id.tv_has_score).getVisibility() == View.VISIBLE);
 
-        // Big names: follow one, and take it back.
+        // Big names, the viewer not among them: follow one, and take it back.
         ring.findViewById(R.id.tv_daka_more).performClick();
         MoreDaKaActivity daka = AppRunner.follow(ring, MoreDaKaActivity.class).get();
         final ListView dakaList = daka.findViewById(R.id.listView);
         AppRunner.idleUntil("the big names", () -> dakaList.getCount() >= 3);
-        int other = "demo".equals(text(dakaList, 0, R.id.tv_name)) ? 1 : 0;
-        toggleFollow(dakaList, other);
-        shadowOf(dakaList).performItemClick(other);
+        for (int i = 0; i < dakaList.getCount(); i++) {
+            assertNotEquals("demo", text(dakaList, i, R.id.tv_name));
+        }
+        toggleFollow(dakaList, 0);
+        shadowOf(dakaList).performItemClick(0);
         assertNotNull(AppRunner.follow(daka, User2HomeActivity.class));
 
         // People of my region, under the region's name.
@@ -82,14 +90,27 @@ public class CoalRingTest {
         AppRunner.idleUntil("the people of my region", () -> diquList.getCount() >= 1);
         toggleFollow(diquList, 0);
 
-        // The whole address book, by letter, users and others; a contact can be invited there too.
+        // The whole address book, by letter (Chinese names by their pinyin), users and others; the
+        // contact invited on the ring is marked, and another can be invited there too.
         ring.findViewById(R.id.tv_daka_more2).performClick();
         TxlFriendActivity book = AppRunner.follow(ring, TxlFriendActivity.class).get();
         final ListView bookList = book.findViewById(R.id.listView);
-        AppRunner.idleUntil("the address book", () -> bookList.getCount() == 4);
-        assertEquals("Zoe Hart", text(bookList, 3, R.id.tv_name));
-        row(bookList, 3).findViewById(R.id.tv_score).performClick();
-        AppRunner.idleUntil("the invitation", () -> row(bookList, 3).findViewById(R.id.tv_has_score).getVisibility() == View.VISIBLE);
+        AppRunner.idleUntil("the address book", () -> bookList.getCount() == 6);
+        assertEquals("Amy Lee", text(bookList, 0, R.id.tv_name));
+        assertEquals(View.VISIBLE, row(bookList, 0).findViewById(R.id.tv_has_score).getVisibility());
+        assertEquals("陈刚", text(bookList, 1, R.id.tv_name));
+        assertEquals("C", text(bookList, 1, R.id.tv_letter));
+        assertEquals("赵敏", text(bookList, 5, R.id.tv_name));
+        assertEquals("Zoe Hart", text(bookList, 4, R.id.tv_name));
+        // Touching C on the side bar moves the list to 陈刚.
+        SideBar bar = book.findViewById(R.id.sidebar);
+        float y = bar.getPaddingTop() + 2.5f * (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom())
+                / SideBar.LETTERS.length;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        assertEquals(1, bookList.getSelectedItemPosition());
+        row(bookList, 4).findViewById(R.id.tv_score).performClick();
+        AppRunner.idleUntil("the invitation", () -> row(bookList, 4).findViewById(R.id.tv_has_score).getVisibility() == View.VISIBLE);
     }
 
     /** Taps the row's follow button twice, waiting each time for the row to show the new state. */

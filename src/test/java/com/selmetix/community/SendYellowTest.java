@@ -14,6 +14,7 @@ import com.selmetix.AppTestRunner;
 import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.home.interaction.yellowpages.YellowPageActivity;
+import com.selmetix.activity.home.interaction.yellowpages.YellowPageDetailActivity;
 import com.selmetix.activity.home.interaction.yellowpages.YellowRightBean;
 import com.selmetix.activity.login.entinfo.industry.RegionActivity;
 import com.selmetix.activity.login.entinfo.industry.TypeActivity;
@@ -79,7 +80,8 @@ public class SendYellowTest {
         step1.findViewById(R.id.tv_shijian1).performClick();
         PopupWindow time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         time.getContentView().findViewById(R.id.btn_sure).performClick();
-        assertTrue(((TextView) step1.findViewById(R.id.tv_shijian1)).getText().length() > 0);
+        String founded = ((TextView) step1.findViewById(R.id.tv_shijian1)).getText().toString();
+        assertTrue(founded.length() > 0);
 
         // The logo through the photo picker (the screen's "no picture" mark is no photo to tick).
         step1.findViewById(R.id.iv_picture).performClick();
@@ -146,6 +148,16 @@ public class SendYellowTest {
             }
             return false;
         });
+
+        // ... and its page shows the country's name and the year it was founded.
+        int at = 0;
+        while (!name.equals(((YellowRightBean) right.getItemAtPosition(at)).getCompanyName())) {
+            at++;
+        }
+        shadowOf(right).performItemClick(at);
+        YellowPageDetailActivity detail = AppRunner.follow(again, YellowPageDetailActivity.class).get();
+        assertEquals("ChinaShanxi", ((TextView) detail.findViewById(R.id.tv_industry_name)).getText().toString());
+        assertEquals(founded.substring(0, 4), ((TextView) detail.findViewById(R.id.tv_create_time)).getText().toString());
 
         // ... and under Mine, in my directory.
         main.findViewById(R.id.llt_mine).performClick();

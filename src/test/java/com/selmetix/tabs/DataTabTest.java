@@ -51,6 +51,8 @@ public class DataTabTest {
         final RecordNewDetailActivity detail = AppRunner.follow(main, RecordNewDetailActivity.class).get();
         final LineChart chart = detail.findViewById(R.id.record_chart);
         AppRunner.idleUntil("the series", () -> !TabsHelper.chartValues(chart).isEmpty());
+        // A free index: the unpaid user sees all its values and no subscription prompt.
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_record_promot_layout).getVisibility());
         TextView start = detail.findViewById(R.id.tv_record_start_time);
         TextView end = detail.findViewById(R.id.tv_record_end_time);
         List<String> all = TabsHelper.chartValues(chart);

@@ -55,6 +55,8 @@ public class PriceTabTest {
         PriceNewDetailActivity detail = AppRunner.follow(main, PriceNewDetailActivity.class).get();
         LineChart chart = detail.findViewById(R.id.chart);
         AppRunner.idleUntil("the series", () -> !TabsHelper.chartValues(chart).isEmpty());
+        // A free index: the unpaid user sees all its values and no subscription prompt.
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_promot_layout).getVisibility());
         TextView start = detail.findViewById(R.id.tv_start_time);
         TextView end = detail.findViewById(R.id.tv_end_time);
         List<String> all = TabsHelper.chartValues(chart);

@@ -76,7 +76,10 @@ final class AccountRoutes extends Routes {
             return o("res", true);
         });
         s.route("register/register", this::register);
-        s.route("register/invite-info", r -> ok());
+        s.route("register/invite-info", r -> {
+            store.insert("invites", o("user_id", r.need(), "tel", r.s("telephone").replaceAll("[^0-9]", "")));
+            return ok();
+        });
         s.route("common/update-password", r -> {
             JsonObject u = byPhone(r.s("phone"));
             if (u == null) {

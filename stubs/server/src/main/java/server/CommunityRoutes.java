@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,9 @@ final class CommunityRoutes extends Routes {
         s.route2("coal_ring/follow_me_count", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : usersByScore("score")) {
-                out.add(scoreRow(u, r.uid()));
+                if (!str(u, "ID").equals(r.uid())) {
+                    out.add(scoreRow(u, r.uid()));
+                }
             }
             out.sort((a, b) -> num(b, "follow_me_count") - num(a, "follow_me_count"));
             return page(out, r);
@@ -216,10 +219,13 @@ final class CommunityRoutes extends Routes {
             String tel = str(c, "tel").replaceAll("[^0-9]", "");
             JsonObject u = tel.isEmpty() ? null : store.find("users", x -> !str(x, "MOBILE").isEmpty()
                     && (tel.endsWith(str(x, "MOBILE")) || str(x, "MOBILE").endsWith(tel)));
+            // mBoolean (the rows' invited mark): the viewer has invited this number before.
+            boolean invited = me != null && !tel.isEmpty() && store.find("invites",
+                    x -> str(x, "user_id").equals(me) && str(x, "tel").equals(tel)) != null;
             if (u == null) {
-                out.add(o("name", str(c, "name"), "tel", str(c, "tel")));
+                out.add(o("name", str(c, "name"), "tel", str(c, "tel"), "mBoolean", invited));
             } else if (!str(u, "ID").equals(me)) {
-                out.add(o("name", str(c, "name"), "tel", str(c, "tel"), "link_info", scoreRow(u, me)));
+                out.add(o("name", str(c, "name"), "tel", str(c, "tel"), "link_info", scoreRow(u, me), "mBoolean", invited));
             }
         }
         return out;
@@ -232,6 +238,10 @@ final class CommunityRoutes extends Routes {
 
     private static String letter(String name) {
         char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
+        if (pinyin != null && pinyin.length > 0) {
+            c = Character.toUpperCase(pinyin[0].charAt(0));
+        }
         return c >= 'A' && c <= 'Z' ? "" + c : "#";
     }
 }

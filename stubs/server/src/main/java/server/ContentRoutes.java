@@ -416,7 +416,7 @@ final class ContentRoutes extends Routes {
             }
         }
         t.append("</table>");
-        return o("isLogin", login, "login", login, "hasRight", right, "lineChart", o("x", x, "y", y),
+        return o("isLogin", login, "login", login, "hasRight", open, "lineChart", o("x", x, "y", y),
                 "startTime", v.isEmpty() ? r.s("startTime") : v.get(0)[0],
                 "endTime", v.isEmpty() ? r.s("endTime") : v.get(v.size() - 1)[0], "table", t.toString(),
                 "name", tr(r, s, "name"), "unit", str(s, "unit"));

@@ -5,8 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -134,6 +136,7 @@ final class PostRoutes extends Routes {
         s.route2("yellow_page/show", r -> {
             JsonObject y = hit("yellow_page", r);
             JsonObject v = y.deepCopy();
+            v.addProperty("country", placeName(r, str(y, "country")));
             v.addProperty("province_name", placeName(r, str(y, "province")));
             v.addProperty("city_name", placeName(r, str(y, "city")));
             JsonObject ind = store.find("industries", x -> str(x, "code").equals(str(y, "industry")));
@@ -516,6 +519,9 @@ final class PostRoutes extends Routes {
             if (r.s("companyName").isEmpty()) {
                 throw fail(r, "请填写企业名称", "Please enter the company name");
             }
+            // The app sends the founding date in seconds; the directory keeps its year.
+            p.addProperty("create_time", new SimpleDateFormat("yyyy")
+                    .format(new Date(Long.parseLong(r.s("create_time")) * 1000)));
             List<String> logo = r.saveAll("logo");
             p.addProperty("logo", logo.isEmpty() ? "" : logo.get(0));
             p.addProperty("vip", 0);
