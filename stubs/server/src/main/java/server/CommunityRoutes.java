@@ -236,7 +236,7 @@ final class CommunityRoutes extends Routes {
         return p == null ? code : tr(r, p, "name");
     }
 
-    private static String letter(String name) {
+    static String letter(String name) {
         char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
         String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
         if (pinyin != null && pinyin.length > 0) {

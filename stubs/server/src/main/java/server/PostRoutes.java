@@ -594,8 +594,7 @@ final class PostRoutes extends Routes {
         String name = str(y, "companyName");
         String letter = str(y, "sortLetters");
         if (letter.isEmpty()) {
-            char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
-            letter = c >= 'A' && c <= 'Z' ? "" + c : "#";
+            letter = CommunityRoutes.letter(name);
         }
         return o("id", num(y, "id"), "companyName", name, "logo", str(y, "logo"), "vip", num(y, "vip"),
                 "sortLetters", letter);
