@@ -1,5 +1,6 @@
 package com.selmetix.actions;
 
+import android.Manifest;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,14 +13,17 @@ import com.selmetix.activity.mine.fans.EachFansActivity;
 import com.selmetix.activity.mine.follow.FollowMeActivity;
 import com.selmetix.activity.mine.myfollow.MyFollowActivity;
 import com.selmetix.activity.userhome.User2HomeActivity;
+import com.selmetix.community.Contacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40: follow a post's author, then see whom I follow, who follows me and my mutual fans under
@@ -37,6 +41,8 @@ public class FollowTest {
         if (Ui.stored("follows", "user_id", "3", "follow_user_id", "1").isEmpty()) {
             Ui.store("follows", "user_id", "3", "follow_user_id", "1");
         }
+        Contacts.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         AppRunner.login("lihua", "123456");
         MainActivity main = AppRunner.main();
         // A post of coalwang's.
@@ -54,7 +60,7 @@ public class FollowTest {
         assertEquals(1, Ui.stored("follows", "user_id", "3", "follow_user_id", "2").size());
 
         Ui.tapInMine(main, R.id.tv_concerned);
-        MyFollowActivity mine = AppRunner.follow(main, MyFollowActivity.class).get();
+        final MyFollowActivity mine = AppRunner.follow(main, MyFollowActivity.class).get();
         final ListView mineList = mine.findViewById(R.id.listView);
         waitRow(mineList, "coalwang");
         assertTrue(Ui.rowWithText(mineList, R.id.tv_nickname, "demo") >= 0);
@@ -69,7 +75,19 @@ public class FollowTest {
         EachFansActivity fans = AppRunner.follow(main, EachFansActivity.class).get();
         waitRow((ListView) fans.findViewById(R.id.listView), "coalwang");
 
-        Ui.row(mineList, Ui.rowWithText(mineList, R.id.tv_nickname, "coalwang")).findViewById(R.id.tv_follow).performClick();
+        // A row offers to add its user to the phone's contacts, says so once done, and offers to unfollow.
+        final int row = Ui.rowWithText(mineList, R.id.tv_nickname, "coalwang");
+        final TextView mail = Ui.row(mineList, row).findViewById(R.id.tv_mail);
+        assertEquals(mine.getString(R.string.app_add_address), mail.getText().toString());
+        assertEquals(mine.getString(R.string.label_my_follow_tv_follow), ((TextView) Ui.row(mineList, row).findViewById(R.id.tv_follow)).getText().toString());
+        mail.performClick();
+        AppRunner.idleUntil("coalwang in my contacts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mine.getString(R.string.app_has_add_address).contentEquals(((TextView) Ui.row(mineList, row).findViewById(R.id.tv_mail)).getText());
+            }
+        });
+        Ui.row(mineList, row).findViewById(R.id.tv_follow).performClick();
         AppRunner.idleUntil("coalwang to leave my list", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -25,7 +25,7 @@ public class Contacts extends ContentProvider {
     private static final String[] COLUMNS = {Phone._ID, Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER};
 
     /** Registers the address book with the app's ContentResolver, empty. */
-    static void install() {
+    public static void install() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +73,15 @@ public class ProfileTest {
         MainActivity main = AppRunner.main();
         MineFragment mine = MineSteps.mine(main, me);
 
+        // The QR card shows its picture, small on Mine and big in the dialog that a tap on the picture closes.
+        assertNotNull(((ImageView) mine.getView().findViewById(R.id.code_small)).getDrawable());
         mine.getView().findViewById(R.id.code_small).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
-        card.findViewById(R.id.iv_close).performClick();
+        AppRunner.settle();
+        ImageView code = card.findViewById(R.id.iv_close);
+        assertTrue(code.getDrawable() != null && code.isShown() && code.getWidth() > 0 && code.getHeight() > 0);
+        code.performClick();
         assertFalse(card.isShowing());
 
         mine.getView().findViewById(R.id.tv_user_infomation).performClick();
