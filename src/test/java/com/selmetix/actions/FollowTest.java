@@ -78,13 +78,13 @@ public class FollowTest {
         // A row offers to add its user to the phone's contacts, says so once done, and offers to unfollow.
         final int row = Ui.rowWithText(mineList, R.id.tv_nickname, "coalwang");
         final TextView mail = Ui.row(mineList, row).findViewById(R.id.tv_mail);
-        assertEquals(mine.getString(R.string.app_add_address), mail.getText().toString());
-        assertEquals(mine.getString(R.string.label_my_follow_tv_follow), ((TextView) Ui.row(mineList, row).findViewById(R.id.tv_follow)).getText().toString());
+        assertEquals("添加到通讯录", mail.getText().toString());
+        assertEquals("取消关注", ((TextView) Ui.row(mineList, row).findViewById(R.id.tv_follow)).getText().toString());
         mail.performClick();
         AppRunner.idleUntil("coalwang in my contacts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return mine.getString(R.string.app_has_add_address).contentEquals(((TextView) Ui.row(mineList, row).findViewById(R.id.tv_mail)).getText());
+                return "已添加到通讯录".contentEquals(((TextView) Ui.row(mineList, row).findViewById(R.id.tv_mail)).getText());
             }
         });
         Ui.row(mineList, row).findViewById(R.id.tv_follow).performClick();

@@ -67,10 +67,10 @@ public class CoalRingTest {
 
         // Inviting a contact who is not a user yet marks the row as invited.
         assertEquals("Amy Lee", text(contacts, 0, R.id.tv_name));
-        assertEquals(ring.getString(R.string.label_txl_friend_tv_score), text(contacts, 0, R.id.tv_score));
+        assertEquals("邀请", text(contacts, 0, R.id.tv_score));
         row(contacts, 0).findViewById(R.id.tv_score).performClick();
         AppRunner.idleUntil("the invitation", () -> row(contacts, 0).findViewById(R.id.tv_has_score).getVisibility() == View.VISIBLE);
-        assertEquals(ring.getString(R.string.label_txl_friend_tv_has_score), text(contacts, 0, R.id.tv_has_score));
+        assertEquals("已邀请", text(contacts, 0, R.id.tv_has_score));
 
         // Big names, the viewer not among them: follow one, and take it back.
         ring.findViewById(R.id.tv_daka_more).performClick();
