@@ -520,8 +520,10 @@ final class PostRoutes extends Routes {
                 throw fail(r, "请填写企业名称", "Please enter the company name");
             }
             // The app sends the founding date in seconds; the directory keeps its year.
-            p.addProperty("create_time", new SimpleDateFormat("yyyy")
-                    .format(new Date(Long.parseLong(r.s("create_time")) * 1000)));
+            if (!r.s("create_time").isEmpty()) {
+                p.addProperty("create_time", new SimpleDateFormat("yyyy")
+                        .format(new Date(Long.parseLong(r.s("create_time")) * 1000)));
+            }
             List<String> logo = r.saveAll("logo");
             p.addProperty("logo", logo.isEmpty() ? "" : logo.get(0));
             p.addProperty("vip", 0);
