@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 /** Job 17: publish an express post in three steps; it then shows in the list. */
 @RunWith(AppTestRunner.class)
@@ -47,6 +48,10 @@ public class SendExpressTest {
         SendExpress2Activity step1 = AppRunner.follow(express, SendExpress2Activity.class).get();
         EditText title = step1.findViewById(R.id.et_title);
         EditText content = step1.findViewById(R.id.et_context);
+        // 下一步 lies in the coloured title bar, the screen's first row.
+        View bar = step1.findViewById(R.id.rlt_base);
+        assertSame(bar, step1.findViewById(R.id.tv_right).getParent().getParent());
+        assertEquals(0, bar.getTop());
         step1.findViewById(R.id.tv_right).performClick();
         assertEquals(step1.getString(R.string.app_sd_title_input), ShadowToast.getTextOfLatestToast());
         title.setText("网上赌博广告");

@@ -2,6 +2,8 @@ package com.selmetix.mine;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selmetix.AppRunner;
@@ -13,11 +15,14 @@ import com.selmetix.activity.mine.service.MyCustServiceActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 55: contact customer service: its name and number, and the dialer. */
@@ -28,7 +33,15 @@ public class CustServiceTest {
     public void callCustomerService() throws Exception {
         String me = MineSteps.newUser("call");
         MainActivity main = AppRunner.main();
-        MineSteps.mine(main, me).getView().findViewById(R.id.tv_customer_service).performClick();
+        View tab = MineSteps.mine(main, me).getView();
+        assertSame(tab.findViewById(R.id.rlt_base), tab.findViewById(R.id.tv_title).getParent().getParent());
+        // The row lies below the screen's fold: it is scrolled into view, then tapped.
+        View row = tab.findViewById(R.id.tv_customer_service);
+        tab.findViewById(R.id.scrollView).scrollTo(0, row.getTop());
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && seen.height() > 0);
+        row.performClick();
         final MyCustServiceActivity service = AppRunner.follow(main, MyCustServiceActivity.class).get();
         final TextView phone = service.findViewById(R.id.tv_service_phone);
         AppRunner.idleUntil("the service number", new Callable<Boolean>() {
