@@ -1,6 +1,8 @@
 package com.selmetix.buy;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import com.selmetix.base.BaseContent;
 import com.selmetix.utils.AppUMS;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -55,6 +58,19 @@ final class BuyHelper {
     static void rows(ListView list, int n) throws Exception {
         AppRunner.idleUntil(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() >= n
                 && list.getChildCount() >= Math.min(n, 1));
+    }
+
+    /** Scrolls the list to its end, then pulls its refresh layout up by 300 pixels, as a finger would. */
+    static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {350, 300, 50, 50};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 10, ys[i], 0));
+        }
     }
 
     /** The view of a list's row, as the list's adapter makes it. */

@@ -25,6 +25,7 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -212,5 +213,12 @@ public class BuyTest {
         assertEquals(paid.getString(R.string.yiguoqi) + " " + to + "2020-01-31", expired.getText().toString());
         assertEquals(paid.getResources().getColor(R.color.colorCECECE), expired.getCurrentTextColor());
         assertTrue(name.getCurrentTextColor() != expired.getCurrentTextColor());
+
+        // A pull-up asks for the next page, which is empty: the list keeps its three rows.
+        View refresh = paid.findViewById(R.id.refreshLayout);
+        BuyHelper.pullUp(list);
+        AppRunner.idleUntil("the next page", () -> ReflectionHelpers.<Boolean>getField(refresh, "mNoMoreData")
+                || list.getAdapter().getCount() > 3);
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

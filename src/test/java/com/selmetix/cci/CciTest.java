@@ -132,6 +132,8 @@ public class CciTest {
                     return ((TextView) top.findViewById(R.id.tv_cci_top_title)).getText().toString().contains(index);
                 }
             });
+            // the end date picked, in 2049, shows the index's latest day
+            assertEquals("2024-05-15", ((TextView) top.findViewById(R.id.tv_cci_top_time)).getText().toString());
         } finally {
             AppRunner.server().store().setPaid(me, false);
         }

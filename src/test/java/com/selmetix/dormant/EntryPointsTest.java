@@ -57,10 +57,13 @@ public class EntryPointsTest {
         assertEquals("4", next(main.get(), CoalForDetailActivity.class).getStringExtra("app_newsId"));
         main.newIntent(view(BaseContent.shareQYML + "1&set_lang=zh"));
         assertEquals("1", next(main.get(), YellowPageDetailActivity.class).getStringExtra("app_newsId"));
-        // Two CCI top articles' links, as TopCciDetailActivity builds them: each opens on its date with its table.
-        String[][] tops = {{"1", "2024-05-10", "2024年5月10日", "CCI 5500 日报"}, {"2", "2024-05-13", "2024年5月13日", "CCI 进口5500"}};
-        for (int i = 0; i < tops.length; i++) {
-            String[] t = tops[i];
+        // CCI top articles' links, as TopCciDetailActivity builds them: each opens on the latest day of
+        // its index's rows up to the link's date, with that day's table; before all rows, the bare table.
+        String[][] tops = {{"1", "2024-05-12", "2024年5月10日", "CCI 5500 周报", "日报"},
+                {"1", "2024-05-14", "2024年5月14日", "CCI 5500 日报", "周报"},
+                {"2", "2024-05-20", "2024年5月15日", "CCI 进口5500 日报", "CCI 5500"},
+                {"2", "2024-05-13", "2024年5月13日", "</th></tr></table>", "<td>"}};
+        for (String[] t : tops) {
             main.newIntent(view(BaseContent.shareTopCCI + t[0] + "&date=" + t[1]));
             TopCciDetailActivity top = Robolectric.buildActivity(TopCciDetailActivity.class,
                     next(main.get(), TopCciDetailActivity.class)).setup().get();
@@ -68,7 +71,7 @@ public class EntryPointsTest {
             AppRunner.idleUntil("the top article", () -> title.getText().length() > 0);
             assertEquals(t[2] + "  " + top.getString(R.string.app_top_cci), title.getText().toString());
             String table = shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-            assertTrue(table.contains(t[3]) && !table.contains(tops[1 - i][3]));
+            assertTrue(table, table.contains(t[3]) && !table.contains(t[4]));
         }
         // A link without an item opens no screen of the app.
         while (shadowOf(main.get()).getNextStartedActivity() != null) {

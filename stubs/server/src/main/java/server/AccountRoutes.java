@@ -159,7 +159,7 @@ final class AccountRoutes extends Routes {
             for (JsonObject u : store.table("users")) {
                 if (matches(u, r.s("keywords"), "LOGIN_NAME", "LAST_NAME", "COMPANY")) {
                     found.add(o("id", str(u, "ID"), "name", str(u, "LOGIN_NAME"), "companyName", str(u, "COMPANY"),
-                            "headimg", str(u, "HEADPIC_URL"), "type", company(str(u, "ID")) != null ? 2 : 1));
+                            "headimg", str(u, "HEADPIC_URL"), "type", certified(str(u, "ID")) ? 2 : 1));
                 }
             }
             return o("data", o("basedata", list(slice(found, r))));
@@ -224,15 +224,15 @@ final class AccountRoutes extends Routes {
         // ---- rights, cart, orders, payment: billing answers unpaid ----
         s.route("me/get-right-list-background", r -> {
             String me = r.need();
-            JsonArray a = new JsonArray();
+            List<JsonObject> rights = new ArrayList<>();
             if (store.paid(me)) {
                 for (JsonObject m : store.table("modules")) {
                     String end = str(m, "end");
-                    a.add(o("name", tr(r, m, "name"), "area", str(m, "area"), "date", end,
+                    rights.add(o("name", tr(r, m, "name"), "area", str(m, "area"), "date", end,
                             "isexpire", end.compareTo(Store.now().substring(0, 10)) >= 0));
                 }
             }
-            return a;
+            return list(slice(rights, r));
         });
         s.route("info/check-node", r -> {
             r.need();

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 import static server.Store.arr;
 import static server.Store.num;
@@ -125,18 +126,23 @@ final class ContentRoutes extends Routes {
                 throw fail(r, "记录不存在", "No such record");
             }
             top.addProperty("hit", num(top, "hit") + 1);
-            String date = r.s("date").isEmpty() ? str(top, "default_time") : r.s("date");
+            // The index's rows of the latest day that has any, on or before the date asked for.
+            String asked = r.s("date").isEmpty() ? str(top, "default_time") : r.s("date");
+            List<JsonObject> rows = store.where("cci", x -> str(x, "cci_correlation_index_id").equals(str(top, "cci_correlation_index_id")));
+            String date = latestDay(rows, ContentRoutes::day, asked);
             boolean paid = store.paid(r.uid());
             StringBuilder t = new StringBuilder("<table border=\"1\" cellspacing=\"0\" width=\"100%\"><tr><th>")
                     .append(r.en() ? "Index" : "指数").append("</th><th>").append(r.en() ? "Price" : "价格")
                     .append("</th><th>").append(r.en() ? "Change" : "涨跌").append("</th></tr>");
-            for (JsonObject c : store.where("cci", x -> str(x, "cci_correlation_index_id").equals(str(top, "cci_correlation_index_id")))) {
-                t.append("<tr><td>").append(tr(r, c, "cci_title")).append("</td><td>")
-                        .append(paid ? str(c, "price") : "--").append("</td><td>").append(paid ? str(c, "change") : "--")
-                        .append("</td></tr>");
+            for (JsonObject c : rows) {
+                if (day(c).equals(date)) {
+                    t.append("<tr><td>").append(tr(r, c, "cci_title")).append("</td><td>")
+                            .append(paid ? str(c, "price") : "--").append("</td><td>").append(paid ? str(c, "change") : "--")
+                            .append("</td></tr>");
+                }
             }
             t.append("</table>");
-            return o("date", date, "hit", num(top, "hit"), "table", t.toString(),
+            return o("date", date.isEmpty() ? asked : date, "hit", num(top, "hit"), "table", t.toString(),
                     "is_praise", has("praises", r.uid(), r.s("type"), "cci_correlation_index") ? 1 : 0,
                     "is_collection", has("collections", r.uid(), r.s("type"), "cci_correlation_index") ? 1 : 0);
         });
@@ -433,13 +439,8 @@ final class ContentRoutes extends Routes {
         }
         boolean open = store.paid(r.uid()) || m.has("free") && m.get("free").getAsBoolean();
         String asked = r.s("f_date").isEmpty() ? Store.now().substring(0, 10) : r.s("f_date");
-        String date = "";
-        for (JsonObject v : store.where("menu_values", x -> str(x, "menuId").equals(str(m, "code")))) {
-            String day = str(v, "date");
-            if ((day.compareTo(asked) <= 0 || day.startsWith(asked)) && day.compareTo(date) > 0) {
-                date = day;
-            }
-        }
+        String date = latestDay(store.where("menu_values", x -> str(x, "menuId").equals(str(m, "code"))),
+                v -> str(v, "date"), asked);
         StringBuilder t = new StringBuilder("<table border=\"1\" cellspacing=\"0\" width=\"100%\"><tr><th>")
                 .append(r.en() ? "Item" : "项目").append("</th><th>").append(date.isEmpty() ? asked : date)
                 .append("</th></tr>");
@@ -503,6 +504,23 @@ final class ContentRoutes extends Routes {
         return r.s(key).isEmpty() || r.s(key).equals("0") || str(rec, key).equals(r.s(key));
     }
 
+    /** The latest of the rows' days on or before the date asked for (or within it, for a month), or "" if none is. */
+    static String latestDay(List<JsonObject> rows, Function<JsonObject, String> dayOf, String asked) {
+        String date = "";
+        for (JsonObject x : rows) {
+            String day = dayOf.apply(x);
+            if ((day.compareTo(asked) <= 0 || day.startsWith(asked)) && day.compareTo(date) > 0) {
+                date = day;
+            }
+        }
+        return date;
+    }
+
+    /** The day (yyyy-MM-dd) of a CCI row. */
+    static String day(JsonObject c) {
+        return str(c, "input_time").split(" ")[0];
+    }
+
     JsonObject cci(Server.Req r, JsonObject c, boolean paid) {
         JsonObject v = c.deepCopy();
         JsonObject cls = store.byId("cci_classes", str(c, "cci_class_id"));
@@ -519,7 +537,7 @@ final class ContentRoutes extends Routes {
         v.addProperty("cci_title", tr(r, c, "cci_title"));
         v.addProperty("content", tr(r, c, "content"));
         v.addProperty("table_name", "cci");
-        v.addProperty("default_time", str(c, "input_time").split(" ")[0]);
+        v.addProperty("default_time", day(c));
         String id = str(c, "id");
         v.addProperty("count_praise", count("praises", id, "cci"));
         v.addProperty("count_comment", count("comments", id, "cci"));

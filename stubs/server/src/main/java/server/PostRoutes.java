@@ -41,7 +41,7 @@ final class PostRoutes extends Routes {
         s.route2("Express_v1/index", r -> page(views("express", "express", r, postFilter(r, "express")), r));
         s.route2("user_info/express", r -> page(views("express", "express", r, mineFilter(r, "express")), r));
         s.route2("Express/company_express", r -> {
-            List<JsonObject> out = views("express", "express", r, p -> company(str(p, "user_id")) != null);
+            List<JsonObject> out = views("express", "express", r, p -> certified(str(p, "user_id")));
             for (JsonObject v : out) {
                 v.addProperty("companyName", str(company(str(v, "user_id")), "companyName"));
             }

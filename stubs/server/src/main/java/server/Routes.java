@@ -168,7 +168,7 @@ class Routes {
                 "MAILBOX", str(u, "MAILBOX"), "MOBILE", str(u, "MOBILE"), "CITY_ID", str(u, "CITY_ID"),
                 "PROVINCE_ID", str(u, "PROVINCE_ID"), "REGISTER_TIME", str(u, "REGISTER_TIME"),
                 "USER_SEX", str(u, "USER_SEX"), "POSITION", str(u, "POSITION"), "CUSTOMER_ID", str(u, "ID"),
-                "vip", num(u, "vip"), "is_company", company(userId) != null && num(company(userId), "status") == 1 ? 1 : 0,
+                "vip", num(u, "vip"), "is_company", certified(userId) ? 1 : 0,
                 "COMPANY_FLAG", num(u, "COMPANY_FLAG"), "my_follow", follows(viewer, userId) ? 1 : 0,
                 "user_title", str(u, "user_title"));
         return v;
@@ -176,6 +176,12 @@ class Routes {
 
     JsonObject company(String userId) {
         return store.find("companies", c -> str(c, "user_id").equals(userId));
+    }
+
+    /** Whether the user's company has passed its review (status 1): only then is it certified. */
+    boolean certified(String userId) {
+        JsonObject c = company(userId);
+        return c != null && num(c, "status") == 1;
     }
 
     boolean follows(String who, String whom) {
