@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -201,6 +202,8 @@ public class ReleaseTest {
         assertEquals("13800001111", offer.getLink_tel());
         assertEquals("长期稳定供应", offer.getRemarks());
         assertEquals(3, offer.getImgs().size());
+        String validity = "  " + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(String.join("|", Ui.rowTexts(list, R.id.tv_validity)).contains(validity));
 
         openMine(main);
         main.findViewById(R.id.tv_my_supply).performClick();
@@ -208,6 +211,7 @@ public class ReleaseTest {
         final ListView mineList = mine.findViewById(R.id.listView);
         AppRunner.idleUntil("the offer under Mine", () -> Ui.settled(mineList)
                 && String.join("|", Ui.rowTexts(mineList, R.id.tv_title)).contains("晋北5800"));
+        assertTrue(String.join("|", Ui.rowTexts(mineList, R.id.tv_validity)).contains(validity));
     }
 
     @Test

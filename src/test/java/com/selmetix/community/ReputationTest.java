@@ -1,5 +1,6 @@
 package com.selmetix.community;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -58,6 +59,9 @@ public class ReputationTest {
         final ListView log = points.findViewById(R.id.listView);
         AppRunner.idleUntil("my points and their log", () -> score.getText().length() > 0 && log.getCount() >= 2);
         assertEquals(AppRunner.server().store().userByName("demo").get("score").getAsString(), score.getText().toString());
+        // A gain shows with one plus sign.
+        View gain = log.getAdapter().getView(log.getHeaderViewsCount(), null, log);
+        assertEquals("+5", ((TextView) gain.findViewById(R.id.tv_score)).getText().toString());
 
         // The rules open in the web view.
         points.findViewById(R.id.tv_right_menu).performClick();

@@ -512,6 +512,11 @@ final class PostRoutes extends Routes {
                 throw fail(r, "请填写完整信息", "Please fill in all required fields");
             }
             p.addProperty("info_type", r.i("info_type", 0));
+            // The app sends the validity date in seconds; the listings keep it as yyyy-MM-dd.
+            if (r.s("validity_time").matches("\\d+")) {
+                p.addProperty("validity_time", new SimpleDateFormat("yyyy-MM-dd")
+                        .format(new Date(Long.parseLong(r.s("validity_time")) * 1000)));
+            }
         } else if (table.equals("yellow_page")) {
             for (String k : YELLOW_FIELDS) {
                 p.addProperty(k, r.s(k));
