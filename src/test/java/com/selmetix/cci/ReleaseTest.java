@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -176,6 +179,12 @@ public class ReleaseTest {
         assertEquals("0.", text(step1, R.id.tv_reference_price));
         Ui.tapForToast(next, step1.getString(R.string.app_consult_price_input));
         type(step1, R.id.tv_reference_price, "905");
+        // The last field lies below the fold: the form is scrolled to it, then it is typed into.
+        View last = step1.findViewById(R.id.rlt_tonnage);
+        step1.findViewById(R.id.scrollView).scrollTo(0, last.getTop());
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight() && seen.height() > 0);
         type(step1, R.id.tv_tonnage, "30000");
         Ui.tapForToast(next, step1.getString(R.string.app_choose_term_of_validity));
         pickValidity(step1);
