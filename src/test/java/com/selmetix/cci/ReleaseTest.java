@@ -19,6 +19,7 @@ import com.selmetix.AppRunner;
 import com.selmetix.AppTestRunner;
 import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
+import com.selmetix.activity.home.interaction.coalfor.detail.CoalForDetailActivity;
 import com.selmetix.activity.home.interaction.coalfor.CoalForBean;
 import com.selmetix.activity.home.interaction.coalfor.TradeInfoActivity;
 import com.selmetix.activity.home.interaction.coalfor.release.ReleaseSupply11Activity;
@@ -262,5 +263,14 @@ public class ReleaseTest {
         final ListView mineList = mine.findViewById(R.id.listView);
         AppRunner.idleUntil("the demand under Mine", () -> Ui.settled(mineList)
                 && String.join("|", Ui.rowTexts(mineList, R.id.tv_title)).contains("主焦煤求购"));
+        // Its heat was left blank: the detail shows "-", not a bare unit.
+        int row = 0;
+        while (!Ui.rowTexts(mineList, R.id.tv_title).get(row).contains("主焦煤求购")) {
+            row++;
+        }
+        Ui.tapRow(mineList, row);
+        CoalForDetailActivity detail = AppRunner.follow(mine, CoalForDetailActivity.class).get();
+        AppRunner.idleUntil("the demand's detail", () -> text(detail, R.id.heat_value).length() > 0);
+        assertEquals("-", text(detail, R.id.heat_value));
     }
 }

@@ -504,6 +504,9 @@ final class PostRoutes extends Routes {
                 // The listing beans read the *_id lookups as ints.
                 if (k.endsWith("_id")) {
                     p.addProperty(k, r.i(k, 0));
+                } else if (k.endsWith("_value") && r.s(k).trim().isEmpty()) {
+                    // A quality value left blank is kept as a decimal zero, which the detail shows as "-".
+                    p.addProperty(k, "0.00");
                 } else {
                     p.addProperty(k, r.s(k));
                 }

@@ -111,6 +111,7 @@ public class ConsultFragment extends BaseFragment<ConsultPresenter> implements V
         mRltBase.setBackgroundResource(R.mipmap.hong);
         mTvTitle.setText(getString(R.string.app_consult));
         mTvBack.setCompoundDrawables(null, null, null, null);
+        mTvBack.setText("");
         Drawable edit = getResources().getDrawable(R.mipmap.sousuo);
         edit.setBounds(0, 0, edit.getMinimumWidth(), edit.getMinimumHeight());
         mTvRightMenu.setCompoundDrawables(null, null, edit, null);

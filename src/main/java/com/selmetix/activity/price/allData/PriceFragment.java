@@ -117,6 +117,7 @@ public class PriceFragment extends BaseFragment<PricePresenter> implements Price
         mTvTitle.setText(getString(R.string.app_price));
         mRltBase.setBackgroundResource(R.mipmap.hong);
         mTvBack.setCompoundDrawables(null, null, null, null);
+        mTvBack.setText("");
     }
 
     @Override

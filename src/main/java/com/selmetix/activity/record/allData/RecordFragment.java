@@ -122,6 +122,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
         mTvTitle.setText(getString(R.string.app_record));
         mRltBase.setBackgroundResource(R.mipmap.hong);
         mTvBack.setCompoundDrawables(null, null, null, null);
+        mTvBack.setText("");
     }
 
     @Override
