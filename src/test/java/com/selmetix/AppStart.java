@@ -1,6 +1,7 @@
 package com.selmetix;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -57,8 +58,25 @@ public class AppStart {
         });
     }
 
+    private static void bannerShown(final MainActivity main) throws Exception {
+        AppRunner.idleUntil("the banner's image", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    View page = pager.getChildAt(i);
+                    if (page.getLeft() == pager.getScrollX() && ((ImageView) page).getDrawable() != null) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
     private static void tabs(MainActivity main, String lang) throws Exception {
         homeLoaded(main);
+        bannerShown(main);
         AppRunner.snapshot(main, "02-home-" + lang);
         int[] tabs = {R.id.llt_record, R.id.llt_price, R.id.llt_mine};
         String[] names = lang.equals("zh") ? new String[]{"03-data-RecordNewFragment", "04-price-PriceNewFragment", "05-mine"}

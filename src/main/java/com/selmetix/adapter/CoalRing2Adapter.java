@@ -37,7 +37,7 @@ public class CoalRing2Adapter extends CommonAdapter<CoalRingBean.MyLinkUserBean>
     @Override
     public void convert(ViewHolder holder, CoalRingBean.MyLinkUserBean myLinkUserBean) {
         // Either link_info or its user_info may be null. In that case the photo is loaded with an
-        // empty path and the VIP badge visibility is not set.
+        // empty path and the VIP badge is hidden, as a reused row may still show another's.
         if(myLinkUserBean.getLink_info()!=null&&myLinkUserBean.getLink_info().getUser_info()!=null){
             GlideUtil.getInstance().displayCircleImage2(mContext, myLinkUserBean.getLink_info().getUser_info().getHEADPIC_URL(), (ImageView) holder.getView(R.id.civ_photo));
             if (myLinkUserBean.getLink_info().getUser_info().getVip() == 1) {
@@ -47,6 +47,7 @@ public class CoalRing2Adapter extends CommonAdapter<CoalRingBean.MyLinkUserBean>
             }
         }else {
             GlideUtil.getInstance().displayCircleImage2(mContext, "", (ImageView) holder.getView(R.id.civ_photo));
+            holder.setVisible(R.id.iv_vip, false);
         }
 
         // getBoolean true shows tv_has_score and hides tv_score. False does the reverse and wires
