@@ -254,7 +254,7 @@ public class MyApplication extends Application {
                             .setPriority(Notification.PRIORITY_MAX)
                             .setDefaults(Notification.DEFAULT_ALL)
                             .setAutoCancel(true);
-                    myNotify = super.getNotification(context, msg);
+                    myNotify = mBuilder.build();
                 } else {
                     Intent mainIntent = new Intent();
                     PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
