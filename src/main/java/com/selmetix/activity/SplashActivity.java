@@ -54,6 +54,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_skip:
+                stopDownTimer();
                 IntentUtil.getIntent(this, MainActivity.class, null);
                 finish();
                 break;
