@@ -131,9 +131,12 @@ public class MenuFragment extends BaseFragment<MenuPresenter> implements MenuVie
         }
     }
 
+    public MenuFragment() {
+    }
+
     /**
      * mTitleBean is held only in this field and is not put into fragment arguments. The lint
-     * suppression is needed because the class has no no-argument constructor.
+     * suppression is needed because the class also has a constructor with arguments.
      */
     @SuppressLint("ValidFragment")
     public MenuFragment(TitleBean mTitleBean) {
