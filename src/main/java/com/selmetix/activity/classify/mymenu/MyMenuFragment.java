@@ -132,6 +132,9 @@ public class MyMenuFragment extends BaseFragment<MyMenuPresenter> implements MyM
         }
     }
 
+    public MyMenuFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MyMenuFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
