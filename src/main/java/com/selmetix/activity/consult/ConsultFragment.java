@@ -174,9 +174,8 @@ public class ConsultFragment extends BaseFragment<ConsultPresenter> implements V
         mTvInformationPrice.setText(bean.getInformationPrice() + getString(R.string.app_year2));
         mModuleId = bean.getModuleId();
         isCanBuy = true;
-        // An information price of "0" hides the subscription bar. A null price throws
-        // NullPointerException here.
-        if (bean.getInformationPrice().equals("0")) {
+        // An information price of "0" hides the subscription bar.
+        if ("0".equals(bean.getInformationPrice())) {
             mLLtConsultTitle.setVisibility(View.GONE);
         } else {
             mLLtConsultTitle.setVisibility(View.VISIBLE);
