@@ -211,6 +211,7 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
     }
 
     private void getData() {
+        mIndex = BaseContent.baseIndex;
         mPresenter.informationDetail(getIntent().getStringExtra("app_newsId"));
         mPresenter.newCommentList(getIntent().getStringExtra("app_newsId"), mIndex, BaseContent.basePageSize);
         getDataApi(getIntent().getStringExtra("app_newsId"));
@@ -454,6 +455,9 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
                 case 1:
                     mTvContentWord.setVisibility(View.GONE);
                     mRltToBuy.setVisibility(View.GONE);
+                    mRltToPerfect.setVisibility(View.GONE);
+                    mWvVipPrompt.setVisibility(View.GONE);
+                    mWebview.setVisibility(View.VISIBLE);
                     WebSettings webSettings = mWebview.getSettings();
                     webSettings.setJavaScriptEnabled(true);
                     webSettings.setAppCacheEnabled(true);
