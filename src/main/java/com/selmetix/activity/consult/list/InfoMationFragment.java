@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -77,12 +78,14 @@ public class InfoMationFragment extends BaseFragment<InformationPresenter> imple
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) mIndex--;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) mIndex--;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -205,7 +208,7 @@ public class InfoMationFragment extends BaseFragment<InformationPresenter> imple
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The index is incremented before the request and is not rolled back on failure. After two
+        // The index is incremented before the request and is rolled back on failure. After two
         // load-mores the request is for baseIndex + 2.
         mIndex++;
         mPresenter.informationList(mTitleBean.getId(), mIndex, BaseContent.basePageSize);
