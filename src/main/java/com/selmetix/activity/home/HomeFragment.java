@@ -107,6 +107,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
 
     private int mIndex = BaseContent.baseIndex;
     private Boolean needRef = false;
+    private boolean mLoadingMore = false;
 
     public class GlideImageLoader extends ImageLoader {
         @Override
@@ -126,6 +127,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         // Stops the refresh or load-more indicator so a failed request does not leave it running.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -133,8 +135,16 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         // Same as onErrorCode: the indicator is dismissed on any reported error.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex -= 1;
+        }
     }
 
     @Override
@@ -432,6 +442,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
         // mAdapter exists only when the language was "en" in initData. That is also the only case
         // where getData requests informationList.
         mAdapter.notifyDataSetChanged();
+        mLoadingMore = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -475,6 +486,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
         // mHomeUnityListAdapter exists only when the language was not "en", matching the unityList
         // request in getData.
         mHomeUnityListAdapter.notifyDataSetChanged();
+        mLoadingMore = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -496,6 +508,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         getData(mIndex);
     }
 
@@ -504,6 +517,7 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
         // Each load-more requests the next page. onRefresh resets to baseIndex, which is also how
         // the success callbacks recognise a first page.
         mIndex += 1;
+        mLoadingMore = true;
         getData(mIndex);
     }
 
@@ -516,6 +530,8 @@ public class HomeFragment extends BaseFragment<InformationPresenter> implements 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1)
+            return;
         if (AppUMS.getmLanguage().equals("en")) {
             if (mBeanList.size() > 0) {
                 needRef = true;
