@@ -67,6 +67,9 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -116,6 +119,7 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
         if (((SearchHomeActivity) getActivity()).getCurrentTitle() != null && !TextUtils.isEmpty(((SearchHomeActivity) getActivity()).getCurrentTitle())) {
             mConsultationSearAdapter.updateListView(((SearchHomeActivity) getActivity()).getCurrentTitle());
             mRefreshLayout.setVisibility(View.VISIBLE);
+            mRequestStr = ((SearchHomeActivity) getActivity()).getCurrentTitle();
             mPresenter.normalInformationSearch(((SearchHomeActivity) getActivity()).getCurrentTitle(), mTitleBean.getId(), mIndex, BaseContent.basePageSize);
             showLoadingDialog();
         } else
@@ -143,6 +147,11 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
      * a search.
      */
     private String curretnStr = "";
+
+    /**
+     * Keyword of the last search request sent.
+     */
+    private String mRequestStr = "";
 
     /**
      * Searches from the first page only when the host's keyword is non-empty and differs from the
@@ -177,8 +186,8 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
 
     @Override
     public void onNormalInformationSearchSuccess(BaseModel<SearchBean> o) {
-        // Read when the reply arrives, so it holds whatever keyword is current at that moment.
-        curretnStr = ((SearchHomeActivity) getActivity()).getCurrentTitle();
+        // Holds the keyword the request was sent with.
+        curretnStr = mRequestStr;
         // The first page replaces the list. An empty first page shows the empty view and stops
         // load-more.
         if (mIndex == BaseContent.baseIndex) {
