@@ -103,6 +103,7 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
      * The page number sent with unityAllList. BaseContent.baseIndex marks the first page.
      */
     private int mIndex = BaseContent.baseIndex;
+    private boolean isLoadingMore = false;
     private ComInteractionAdapter mComInteractionAdapter;
     private List<UnityBean.DataBean> mDataBeans;
     private Boolean isNeesRefrenish = false;
@@ -127,6 +128,7 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -136,8 +138,19 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
 
+    }
+
+    /**
+     * Returns the page index to the last loaded page when a load-more request did not complete.
+     */
+    private void rollBackLoadMore() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            mIndex--;
+        }
     }
 
     @Override
@@ -338,6 +351,7 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
     @Override
     public void onUnityAllListSuccess(BaseModel<UnityBean> result) {
         // Only a first-page response replaces the rows. Later pages from load-more are appended.
+        isLoadingMore = false;
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
         }
@@ -544,6 +558,7 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
         // Refresh resets paging and reloads the banner too. Load-more only advances the page and
         // fetches rows.
         mIndex = BaseContent.baseIndex;
+        isLoadingMore = false;
         mPresenter.forcusGraphInfo();
         getDatas();
     }
@@ -553,6 +568,7 @@ public class ComInteractionActivity extends BaseActivity<ComInteractionPresenter
     public void onLoadMore(RefreshLayout refreshlayout) {
         // The page index is advanced before the request, so the request asks for the next page.
         mIndex++;
+        isLoadingMore = true;
         getDatas();
     }
     private void getDatas(){
