@@ -815,6 +815,7 @@ public class CciActivity extends BaseActivity<CciPresenter> implements CciView,
         mCciTypeBeansClass.addAll(result.getData());
         // The popup opens only when the class list was tapped while it was still empty.
         if (classIsEmpty) {
+            classIsEmpty = false;
             showPopBaoPan(1);
             initColor(1, true);
         }
@@ -825,6 +826,7 @@ public class CciActivity extends BaseActivity<CciPresenter> implements CciView,
         mCciAllBeansClass.clear();
         mCciAllBeansClass.addAll(result.getData());
         if (allIsEmpty) {
+            allIsEmpty = false;
             showPopBaoPan(0);
             initColor(0, true);
         }
@@ -835,6 +837,7 @@ public class CciActivity extends BaseActivity<CciPresenter> implements CciView,
         mCciIndexBeansClass.clear();
         mCciIndexBeansClass.addAll(result.getData());
         if (cciIndexIsEmpty) {
+            cciIndexIsEmpty = false;
             showPopBaoPan(3);
             initColor(3, true);
         }
