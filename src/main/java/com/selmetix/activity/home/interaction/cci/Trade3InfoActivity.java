@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -102,12 +103,18 @@ public class Trade3InfoActivity extends BaseActivity<CoalForPresenter> implement
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
