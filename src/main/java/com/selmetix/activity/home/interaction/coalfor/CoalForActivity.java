@@ -119,6 +119,8 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
      * onResume reload the list, and onResume clears it again.
      */
     public static Boolean isRef = false;
+    private boolean mLoadingMore = false;
+    private CharSequence mTv3Default;
 
     /**
      * Ends the refresh or load-more animation when a request fails, so the header and footer do
@@ -127,13 +129,22 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
     @Override
     public void onErrorCode(BaseModel errorMsg) {
         super.onErrorCode(errorMsg);
+        restoreIndexOnError();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
+        restoreIndexOnError();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void restoreIndexOnError() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
     }
 
     /**
@@ -184,6 +195,7 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
     @Override
     protected void initData() {
         mChooseBeans = new ArrayList<>();
+        mTv3Default = mTv3.getText();
         // Every filter starts as an empty string, so the first request carries no filter. Each
         // range parameter in getDatas then comes out as ",".
         screenBean = new ScreenBean("", "", "", "",
@@ -253,12 +265,14 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        mLoadingMore = false;
         mIndex = BaseContent.baseIndex;
         getDatas();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
+        mLoadingMore = true;
         mIndex++;
         getDatas();
     }
@@ -465,6 +479,7 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
                 // filter. Any other item becomes the chosen one and sets coal_class_id to its id.
                 if (mChooseBeans.get(pos).getClick()) {
                     mChooseBeans.get(pos).setClick(false);
+                    mTv3.setText(mTv3Default);
                     screenBean.setCoal_class_id("");
                 } else {
                     mTv3.setText(mChooseBeans.get(pos).getInfo_coal_class_name());
@@ -841,6 +856,7 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
 
     @Override
     public void onInfoIndexSuccess(BaseModel<CoalForBean> response) {
+        mLoadingMore = false;
         // The first page replaces the list. When it is empty, the empty view shows and load-more
         // is turned off. A later empty page only turns load-more off.
         if (mIndex == BaseContent.baseIndex) {
