@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -258,6 +259,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             mFooter.setNoMoreData(true);
         }
         return this;
+    }
+
+    public RefreshState getState() {
+        return mState == STATE_REFRESHING ? RefreshState.Refreshing
+                : mState == STATE_LOADING ? RefreshState.Loading : RefreshState.None;
     }
 
     // ---- pull gestures -------------------------------------------------------------------

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -164,6 +165,9 @@ public class TradeInfoActivity extends BaseActivity<CoalForPresenter> implements
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mIndex > BaseContent.baseIndex && mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Stops the refresh or load-more indicator when a request fails, so it does not keep
         // spinning.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
@@ -172,6 +176,9 @@ public class TradeInfoActivity extends BaseActivity<CoalForPresenter> implements
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mIndex > BaseContent.baseIndex && mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Same as onErrorCode: a failed request must also end the indicator.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -354,10 +361,10 @@ public class TradeInfoActivity extends BaseActivity<CoalForPresenter> implements
         }
         //产地(国、省)
         String tempPlaceId;
-        // The choice depends on the activity field Info_production_place_prov_id, not on the bean.
+        // The choice depends on the province id saved in the bean by the last confirm.
         // With no province picked, the origin id is sent; once a province is picked, its id
         // replaces the origin id in the same parameter.
-        if (StringUtils.isEmpty(Info_production_place_prov_id)) {//国
+        if (StringUtils.isEmpty(mTradeInfoBean.getChandiProvId())) {//国
             tempPlaceId = mTradeInfoBean.getChandiId() + "";
         } else {//省
             tempPlaceId = mTradeInfoBean.getChandiProvId() + "";
@@ -556,6 +563,10 @@ public class TradeInfoActivity extends BaseActivity<CoalForPresenter> implements
         viewPopBg.setVisibility(View.VISIBLE);
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window_screen_new, null);
         initFindById(contentView);
+        Info_production_place_id = mTradeInfoBean.getChandiId();
+        Info_production_place_prov_id = mTradeInfoBean.getChandiProvId();
+        Info_delivery_place_id = mTradeInfoBean.getJiaohuodiId();
+        Info_delivery_way = mTradeInfoBean.getJiaohuofangshiId();
         //产地
         RelativeLayout chandi = (RelativeLayout) contentView.findViewById(R.id.chandi);
         //产地省份
@@ -1000,8 +1011,9 @@ public class TradeInfoActivity extends BaseActivity<CoalForPresenter> implements
         mChooseBeans.clear();
         mChooseBeans.addAll(t.getData());
         // Only a request made from the varieties tab sets this flag, so the fetch from initData
-        // fills the list without opening the popup. The flag is not cleared here.
+        // fills the list without opening the popup. The flag is cleared once the popup opens.
         if (dataIsEmpty) {
+            dataIsEmpty = false;
             showPopVarieties();
             initColor(3, true);
         }
