@@ -18,6 +18,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -123,6 +124,9 @@ public class CoalForDetailActivity extends BaseActivity<CoalForDetailPresenter> 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
