@@ -103,6 +103,19 @@ public class Trade2InfoActivity extends BaseActivity<Trade2InfoPresenter> implem
         mTitles.add(new TradeTitle(8, "品种", false));
         mTitles.add(new TradeTitle(9, "筛选", false));
 
+        // Fragments restored by the FragmentManager after recreation are removed, since new
+        // instances are added below.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            FragmentTransaction clearTrx = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : restored) {
+                if (f != null && f.getId() == R.id.framLayout) {
+                    clearTrx.remove(f);
+                }
+            }
+            clearTrx.commit();
+        }
+
         // The array position must match the title position, since onItemClick uses the list
         // position as the array index. Nine titles need nine fragments; any extra title throws
         // ArrayIndexOutOfBoundsException.
