@@ -58,6 +58,8 @@ public class MoDiquActivity extends BaseActivity<CoalRingPresenter> implements C
      * makes the reply replace the list instead of appending to it.
      */
     private int mIndex = BaseContent.baseIndex;
+    /** True while a load-more request is pending, so a failure can step mIndex back. */
+    private boolean mLoadingMore;
     private List<MoreDiquBean.DataBean> mDataBeans;
     private MoreDiquAdapter mMoreDiquAdapter;
 
@@ -74,15 +76,24 @@ public class MoDiquActivity extends BaseActivity<CoalRingPresenter> implements C
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
             finish();
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
         }
     }
 
@@ -143,12 +154,14 @@ public class MoDiquActivity extends BaseActivity<CoalRingPresenter> implements C
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        mLoadingMore = false;
         mIndex = BaseContent.baseIndex;
         mPresenter.cityUserList(mIndex);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
+        mLoadingMore = true;
         mIndex++;
         mPresenter.cityUserList(mIndex);
     }
@@ -156,6 +169,7 @@ public class MoDiquActivity extends BaseActivity<CoalRingPresenter> implements C
     //煤晒圈 更多 达人 地区
     @Override
     public void onCityUserListSuccess(BaseModel<MoreDiquBean> model) {
+        mLoadingMore = false;
         List<MoreDiquBean.DataBean> page = model.getData().getData();
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
