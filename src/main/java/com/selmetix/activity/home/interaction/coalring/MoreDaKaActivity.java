@@ -56,6 +56,7 @@ public class MoreDaKaActivity extends BaseActivity<CoalRingPresenter> implements
      * makes the reply replace the list instead of appending to it.
      */
     private int mIndex = BaseContent.baseIndex;
+    private boolean mLoadingMore;
     private List<MoreDaKaBean.DataBean> mDataBeans;
     private MoreDaKaAdapter mMoreDaKaAdapter;
 
@@ -72,15 +73,24 @@ public class MoreDaKaActivity extends BaseActivity<CoalRingPresenter> implements
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
             finish();
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
         }
     }
 
@@ -136,12 +146,14 @@ public class MoreDaKaActivity extends BaseActivity<CoalRingPresenter> implements
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        mLoadingMore = false;
         mIndex = BaseContent.baseIndex;
         mPresenter.followMeCount(mIndex);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
+        mLoadingMore = true;
         mIndex++;
         mPresenter.followMeCount(mIndex);
     }
@@ -149,6 +161,7 @@ public class MoreDaKaActivity extends BaseActivity<CoalRingPresenter> implements
     //煤晒圈 更多 达卡排行榜
     @Override
     public void onFollowMeCountSuccess(BaseModel<MoreDaKaBean> model) {
+        mLoadingMore = false;
         List<MoreDaKaBean.DataBean> page = model.getData().getData();
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
