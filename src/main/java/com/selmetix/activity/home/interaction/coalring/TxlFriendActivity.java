@@ -200,7 +200,9 @@ public class TxlFriendActivity extends BaseActivity<CoalRingPresenter> implement
     public class PinyinComparatorAdmin implements Comparator<TxlFriendBean> {
         @Override
         public int compare(TxlFriendBean o1, TxlFriendBean o2) {
-            if (o1.getSortLetters().equals("@")
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")
