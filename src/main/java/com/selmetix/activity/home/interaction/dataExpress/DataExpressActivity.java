@@ -69,6 +69,14 @@ public class DataExpressActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTvRightMenu != null && mTvRightMenu == findViewById(R.id.tv_right_menu)) {
+            mTvRightMenu = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_data_express;
     }
@@ -218,10 +226,12 @@ public class DataExpressActivity extends BaseActivity {
     }
 
     /**
-     * Must not be called before an instance has run initView, because mTvRightMenu is null until
-     * then.
+     * Does nothing while no live instance has run initView, because mTvRightMenu is null then.
      */
     public static void isVisible(boolean isCompany) {
+        if (mTvRightMenu == null) {
+            return;
+        }
         if (isCompany) {
             mTvRightMenu.setVisibility(View.VISIBLE);
         } else {
