@@ -53,6 +53,10 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
     String kindTypeId = "";
 
 
+    public HotTopicFragment() {
+        mTitleBean = null;
+    }
+
     @SuppressLint("ValidFragment")
     public HotTopicFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
@@ -69,6 +73,9 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         // Also stops the refresh and load-more indicators when an error code arrives.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
