@@ -49,6 +49,11 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
     private int mIndex = BaseContent.baseIndex;
     private String order_by = "id";
     private final TitleBean mTitleBean;
+    private boolean mLoadingMore;
+
+    public NewExpressFragment() {
+        mTitleBean = null;
+    }
 
     @SuppressLint("ValidFragment")
     public NewExpressFragment(TitleBean titleBean) {
@@ -122,6 +127,7 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.expressIndex(mIndex, order_by, getActivity().getIntent().getStringExtra("table_name"));
         mPresenter.isLogin();
     }
@@ -139,13 +145,17 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        mIndex++;
-        mPresenter.expressIndex(mIndex, order_by, getActivity().getIntent().getStringExtra("table_name"));
+        mLoadingMore = true;
+        mPresenter.expressIndex(mIndex + 1, order_by, getActivity().getIntent().getStringExtra("table_name"));
         mPresenter.isLogin();
     }
 
     @Override
     public void onExpressIndexSuccess(BaseModel<NewDataExpressBean> model) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex++;
+        }
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
             if (model.getData().getData().size() < 1) {
