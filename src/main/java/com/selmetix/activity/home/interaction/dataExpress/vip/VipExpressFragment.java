@@ -51,18 +51,26 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
     private List<NewDataExpressBean.DataBean> mDataBeans;
 
     /**
-     * Page index of the list. onRefresh resets it to BaseContent.baseIndex, and onLoadMore
-     * increments it before requesting.
+     * Page index of the list. onRefresh resets it to BaseContent.baseIndex, and a successful
+     * load more advances it to the requested page.
      */
     private int mIndex = BaseContent.baseIndex;
     /**
-     * Set only by the constructor, so the fragment must be created with a TitleBean; the
-     * non-default constructor is why ValidFragment lint is suppressed.
+     * Page index of the request in flight; it becomes mIndex when that request succeeds.
+     */
+    private int mPendingIndex = BaseContent.baseIndex;
+    /**
+     * Set by the TitleBean constructor, and null when the system recreates the fragment through
+     * the no-arg constructor; the non-default constructor is why ValidFragment lint is suppressed.
      */
     private final TitleBean mTitleBean;
 
     String newsId = "";
     String kindTypeId = "";
+
+    public VipExpressFragment() {
+        mTitleBean = null;
+    }
 
     @SuppressLint("ValidFragment")
     public VipExpressFragment(TitleBean titleBean) {
@@ -131,6 +139,7 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mIndex = BaseContent.baseIndex;
+        mPendingIndex = mIndex;
         // The 1 is the vip argument for this list. table_name comes from the host activity's
         // intent, not from this fragment's arguments.
         mPresenter.vipExpressIndex(mIndex, 1, getActivity().getIntent().getStringExtra("table_name"));
@@ -151,15 +160,16 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // Incremented before the request, so onVipExpressIndexSuccess sees a value above baseIndex
-        // and appends instead of clearing.
-        mIndex++;
-        mPresenter.vipExpressIndex(mIndex, 1, getActivity().getIntent().getStringExtra("table_name"));
+        // The next page becomes mIndex only on success, so onVipExpressIndexSuccess sees a value
+        // above baseIndex and appends instead of clearing, and a failed page is requested again.
+        mPendingIndex = mIndex + 1;
+        mPresenter.vipExpressIndex(mPendingIndex, 1, getActivity().getIntent().getStringExtra("table_name"));
         mPresenter.isLogin();
     }
 
     @Override
     public void onVipExpressIndexSuccess(BaseModel<NewDataExpressBean> model) {
+        mIndex = mPendingIndex;
 
         // First page: old items are dropped before appending. An empty first page shows the empty
         // view and disables load more.
