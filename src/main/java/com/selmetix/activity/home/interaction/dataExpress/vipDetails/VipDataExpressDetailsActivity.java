@@ -23,6 +23,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -182,12 +183,20 @@ public class VipDataExpressDetailsActivity extends BaseActivity<VipExpressDetail
         // The refresh or load-more animation is stopped on failure as well, so the spinner does
         // not stay up.
         super.onErrorCode(model);
+        restoreLoadMorePage();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void restoreLoadMorePage() {
+        if (mRefreshLayout.getState() == RefreshState.Loading && mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        restoreLoadMorePage();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
