@@ -161,8 +161,9 @@ public class EnterpriseNumberActivity extends BaseActivity<EnterpriseNumberPrese
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the list with the current page and filter each time the screen returns; on first
-        // start blockId is empty, so the list is unfiltered.
+        // Reloads the list from the first page with the current filter each time the screen
+        // returns; on first start blockId is empty, so the list is unfiltered.
+        mIndex = BaseContent.baseIndex;
         mPresenter.exressOmdexAll2(mIndex, blockId, userId);
     }
 
