@@ -45,7 +45,7 @@ public class ExpressActivity extends BaseActivity {
 
     /**
      * Static so that the static isVisible can reach it; it holds the view of the last
-     * ExpressActivity whose initToolbar ran.
+     * ExpressActivity whose initToolbar ran, until that activity is destroyed.
      */
     private TextView mTvBack;
     private TextView mTvTitle;
@@ -71,6 +71,14 @@ public class ExpressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTvRightMenu != null && mTvRightMenu == findViewById(R.id.tv_right_menu)) {
+            mTvRightMenu = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -214,10 +222,13 @@ public class ExpressActivity extends BaseActivity {
     }
 
     /**
-     * Precondition: an ExpressActivity must have run initToolbar first, or mTvRightMenu is null
-     * and this throws.
+     * Does nothing unless a live ExpressActivity has run initToolbar, since mTvRightMenu is null
+     * otherwise.
      */
     public static void isVisible(boolean b){
+        if (mTvRightMenu == null) {
+            return;
+        }
         if (b) {
             mTvRightMenu.setVisibility(View.VISIBLE);
         }else {
