@@ -475,6 +475,7 @@ public class ExpressDetailsActivity extends BaseActivity<ExpressDetailsPresenter
     public void onFollowAddSuccess(BaseModel<Object> model) {
         //关注添加
         showToast(model.getErrmsg());
+        is_collection = true;
         getData();
     }
 
@@ -482,6 +483,7 @@ public class ExpressDetailsActivity extends BaseActivity<ExpressDetailsPresenter
     public void onFollowDelSuccess(BaseModel<Object> model) {
         //取消关注
         showToast(model.getErrmsg());
+        is_collection = false;
         getData();
     }
 
