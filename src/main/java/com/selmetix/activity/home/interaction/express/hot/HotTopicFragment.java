@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -75,6 +76,9 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
     @Override
     public void onErrorCode(com.selmetix.base.mvp.BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -124,7 +128,7 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The index advances before the request is sent, and no shown path moves it back.
+        // The index advances before the request is sent, and onErrorCode moves it back if the page fails.
         mIndex++;
         mPresenter.HotExpressIndex(mIndex, order_by);
     }
