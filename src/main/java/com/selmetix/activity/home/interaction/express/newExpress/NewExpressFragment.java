@@ -50,6 +50,10 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
      * the first page, and it replaces the list instead of extending it.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * Page number of the last list request that succeeded.
+     */
+    private int mLoadedIndex = BaseContent.baseIndex;
     private final TitleBean mTitleBean;
 
     @SuppressLint("ValidFragment")
@@ -140,9 +144,9 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page advances before the request: first baseIndex, then baseIndex + 1, baseIndex + 2
-        // on each load-more.
-        mIndex++;
+        // The page is one past the last page that loaded: first baseIndex, then baseIndex + 1,
+        // baseIndex + 2 on each load-more.
+        mIndex = mLoadedIndex + 1;
         mPresenter.expressIndex(mIndex, "");
         mPresenter.isLogin();
     }
@@ -165,6 +169,7 @@ public class NewExpressFragment extends BaseFragment<NewExpressPresenter> implem
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
+        mLoadedIndex = mIndex;
         mDataBeans.addAll(o.getData().getData());
         mNewExpressAdapter.notifyDataSetChanged();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
