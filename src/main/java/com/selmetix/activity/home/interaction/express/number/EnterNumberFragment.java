@@ -41,11 +41,16 @@ public class EnterNumberFragment extends BaseFragment<EnterNumberPresenter> impl
     private EnterNumberAdapter mEnterNumberAdapter;
     private List<EnterNumberBean.DataBean> mDataBeans;
     /**
-     * Last requested page. When it equals BaseContent.baseIndex it marks the first page, whose
+     * Last loaded page. When it equals BaseContent.baseIndex it marks the first page, whose
      * result replaces the list.
      */
     private int mIndex = BaseContent.baseIndex;
+    private int mRequestIndex = BaseContent.baseIndex;
     private final TitleBean mTitleBean;
+
+    public EnterNumberFragment() {
+        mTitleBean = null;
+    }
 
     @SuppressLint("ValidFragment")
     public EnterNumberFragment(TitleBean titleBean) {
@@ -107,19 +112,20 @@ public class EnterNumberFragment extends BaseFragment<EnterNumberPresenter> impl
     public void onRefresh(RefreshLayout refreshlayout) {
         // Goes back to the first page so the next success clears old items rather than appending
         // to them.
-        mIndex = BaseContent.baseIndex;
-        mPresenter.companyExpress(mIndex, "");
+        mRequestIndex = BaseContent.baseIndex;
+        mPresenter.companyExpress(mRequestIndex, "");
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page grows before the request: baseIndex, then baseIndex + 1, and so on.
-        mIndex++;
-        mPresenter.companyExpress(mIndex, "");
+        // The next page is requested and becomes current only once its result arrives.
+        mRequestIndex = mIndex + 1;
+        mPresenter.companyExpress(mRequestIndex, "");
     }
 
     @Override
     public void onCompanyExpressSuccess(BaseModel<EnterNumberBean> o) {
+        mIndex = mRequestIndex;
         // An empty first page shows the empty view and stops load-more; a non-empty one hides the
         // empty view.
         if (mIndex == BaseContent.baseIndex) {
