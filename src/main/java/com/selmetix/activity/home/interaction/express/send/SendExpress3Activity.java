@@ -139,7 +139,7 @@ public class SendExpress3Activity extends BaseActivity<SendExpressPresenter> imp
                     }
                 }
 
-                mSendExpressBean.SendExpress2(blockBean.getId() + "", blockId);
+                mSendExpressBean.SendExpress2(mTagId, blockBean.getId() + "");
 
                 // With images, each path is sent as a multipart part under "img[]". Without
                 // images, a request with no file parts is sent.
