@@ -50,6 +50,7 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
      * load-more.
      */
     private int mIndex = BaseContent.baseIndex;
+    private boolean mLoadingMore;
     /**
      * These hold the tapped row between onItemClick and the asynchronous node check. A second tap
      * before the reply overwrites them, and the later row is the one opened.
@@ -123,6 +124,7 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
     public void onRefresh(RefreshLayout refreshlayout) {
         // Reset before the request so the reply is treated as the first page and clears the list.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.vipExpressIndex(mIndex, 1);
         // Login is rechecked on refresh, load-more and resume, so the visibility set through
         // ExpressActivity.isVisible follows login changes.
@@ -143,8 +145,8 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        mIndex++;
-        mPresenter.vipExpressIndex(mIndex, 1);
+        mLoadingMore = true;
+        mPresenter.vipExpressIndex(mIndex + 1, 1);
         mPresenter.isLogin();
     }
 
@@ -152,6 +154,10 @@ public class VipExpressFragment extends BaseFragment<VipExpressPresenter> implem
     public void onVipExpressIndexSuccess(BaseModel<NewInterationBean> o) {
         // The first page replaces the list. If it is empty, the empty view is shown and load-more
         // is stopped. Later pages append, and an empty one ends load-more.
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex++;
+        }
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
             if (o.getData().getData().size() < 1) {
