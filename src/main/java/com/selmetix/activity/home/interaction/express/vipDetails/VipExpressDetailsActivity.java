@@ -111,6 +111,7 @@ public class VipExpressDetailsActivity extends BaseActivity<VipExpressDetailsPre
      * replaces the list only on that page.
      */
     private int mIndex = BaseContent.baseIndex;
+    private boolean mLoadingMore = false;
     private Boolean is_praise = false;
     private Boolean is_collection2 = false;
     private String titleName = "";
@@ -618,6 +619,10 @@ public class VipExpressDetailsActivity extends BaseActivity<VipExpressDetailsPre
     public void onCommentIndexSuccess(BaseModel<SeekHelpDetailPLBean> model) {
         // Page one replaces the comments; later pages append. The empty view shows only when the
         // combined list is empty.
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex++;
+        }
         if (mIndex == BaseContent.baseIndex) {
             mPlDataBeans.clear();
         }
@@ -707,6 +712,7 @@ public class VipExpressDetailsActivity extends BaseActivity<VipExpressDetailsPre
         // Resets to the first page so the comment response replaces the list. Fires four requests:
         // details, related items, comments and likers.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.expressShow(getIntent().getStringExtra("app_newsId"), DeviceIdUtil.getDeviceInfo(this));
         // Related items are looked up by the "app_object_message" extra, the block id passed when
         // opening.
@@ -724,8 +730,8 @@ public class VipExpressDetailsActivity extends BaseActivity<VipExpressDetailsPre
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Only comments are paged; the other sections stay as loaded.
-        mIndex++;
-        mPresenter.commentIndex(getIntent().getStringExtra("app_newsId"), table_name, mIndex + "");
+        mLoadingMore = true;
+        mPresenter.commentIndex(getIntent().getStringExtra("app_newsId"), table_name, (mIndex + 1) + "");
     }
 
     @Override
