@@ -83,6 +83,9 @@ public class IndustryNewsFragment extends BaseFragment<IndustryNewsPresenter> im
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        // A server error reaches onErrorCode and then here, so the failed page is stepped back
+        // only here, once.
+        if (mIndex > BaseContent.baseIndex) mIndex -= 1;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
