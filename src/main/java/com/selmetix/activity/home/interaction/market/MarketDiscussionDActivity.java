@@ -57,9 +57,14 @@ public class MarketDiscussionDActivity extends BaseActivity<MarketDiscussionDPre
     private List<RecommendMarketDiscussionBean.DataBean> mDataBeans;
 
     /**
-     * Page last requested; BaseContent.baseIndex marks the first page.
+     * Page last loaded; BaseContent.baseIndex marks the first page.
      */
     private int mIndex = BaseContent.baseIndex;
+
+    /**
+     * Page last requested; becomes mIndex once its response arrives.
+     */
+    private int mRequestIndex = BaseContent.baseIndex;
 
     @Override
     protected MarketDiscussionDPresenter createPresenter() {
@@ -123,6 +128,7 @@ public class MarketDiscussionDActivity extends BaseActivity<MarketDiscussionDPre
     public void onMarketDiscussionIndexAllSuccess(BaseModel<RecommendMarketDiscussionBean> o) {
         // A first-page result replaces the list, and an empty one shows the empty view and stops
         // load-more. A later page is appended, and an empty one only stops load-more.
+        mIndex = mRequestIndex;
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
             if (o.getData().getData().size() < 1) {
@@ -149,17 +155,17 @@ public class MarketDiscussionDActivity extends BaseActivity<MarketDiscussionDPre
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        mIndex = BaseContent.baseIndex;
+        mRequestIndex = BaseContent.baseIndex;
         // The "app_newsId" extra is sent as block_id. An empty user_id leaves that field out of
         // the request.
-        mPresenter.marketDiscussionIndexAll(mIndex, getIntent().getStringExtra("app_newsId"), "");
+        mPresenter.marketDiscussionIndexAll(mRequestIndex, getIntent().getStringExtra("app_newsId"), "");
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // Advance the page before asking for it, so the response is handled as an append.
-        mIndex++;
-        mPresenter.marketDiscussionIndexAll(mIndex, getIntent().getStringExtra("app_newsId"), "");
+        // Ask for the page after the last one loaded; the response is handled as an append.
+        mRequestIndex = mIndex + 1;
+        mPresenter.marketDiscussionIndexAll(mRequestIndex, getIntent().getStringExtra("app_newsId"), "");
     }
 
     @Override
