@@ -42,9 +42,13 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
     private ClassifyAdapter mClassifyAdapter;
     private List<BlockBean> mDataBeans;
     /**
-     * Set only through the constructor, which newInstance calls.
+     * Set only through the constructors; newInstance passes the given bean.
      */
     private final TitleBean mTitleBean;
+
+    public ClassifyFragment() {
+        this(null);
+    }
 
     @SuppressLint("ValidFragment")
     public ClassifyFragment(TitleBean titleBean) {
