@@ -53,6 +53,10 @@ public class HotMarketDiscussionFragment extends BaseFragment<HotMarketDiscussio
      */
     private String order_by = "hit";
 
+    public HotMarketDiscussionFragment() {
+        this.mTitleBean = null;
+    }
+
     @SuppressLint("ValidFragment")
     public HotMarketDiscussionFragment(TitleBean titleBean) {
         this.mTitleBean = titleBean;
@@ -68,6 +72,9 @@ public class HotMarketDiscussionFragment extends BaseFragment<HotMarketDiscussio
         super.onErrorCode(model);
         // Also stops the refresh or load-more spinner when the server returns an error code.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
     }
 
     @Override
