@@ -50,6 +50,15 @@ public class NewMarketDiscussionFragment extends BaseFragment<NewMarketDiscussio
     private List<NewInterationBean.DataBean> mDataBeans;
     private final TitleBean mTitleBean;
 
+    /**
+     * True while a load-more request is outstanding, so a failure can step the page back.
+     */
+    private boolean mLoadingMore;
+
+    public NewMarketDiscussionFragment() {
+        mTitleBean = null;
+    }
+
     @SuppressLint("ValidFragment")
     public NewMarketDiscussionFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
@@ -63,12 +72,21 @@ public class NewMarketDiscussionFragment extends BaseFragment<NewMarketDiscussio
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -114,6 +132,7 @@ public class NewMarketDiscussionFragment extends BaseFragment<NewMarketDiscussio
         // Resetting to the first page makes onMarketDiscussionIndexSuccess clear the old rows
         // before adding new ones.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.marketDiscussionIndex(mIndex, "");
     }
 
@@ -128,11 +147,13 @@ public class NewMarketDiscussionFragment extends BaseFragment<NewMarketDiscussio
     public void onLoadMore(final RefreshLayout refreshlayout) {
         // Advanced before the request, so the response handler sees the page that was asked for.
         mIndex++;
+        mLoadingMore = true;
         mPresenter.marketDiscussionIndex(mIndex, "");
     }
 
     @Override
     public void onMarketDiscussionIndexSuccess(BaseModel<NewInterationBean> o) {
+        mLoadingMore = false;
         // First page: an empty result shows the empty view and disables load-more. Any rows
         // replace the old list.
         if (mIndex == BaseContent.baseIndex) {
