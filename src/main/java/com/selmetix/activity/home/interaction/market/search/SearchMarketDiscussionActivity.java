@@ -285,7 +285,7 @@ public class SearchMarketDiscussionActivity extends BaseActivity<SearchMarketPre
         if (getIntent().hasExtra("searchByClassify")) {
             // A keyword from the launching intent is added to history. Putting it in the field
             // fires the watcher.
-            mSearchRecord = mSearchRecord + "," + getIntent().getStringExtra("searchByClassify");
+            mSearchRecord = getIntent().getStringExtra("searchByClassify") + "," + mSearchRecord;
             PrefUtils.setString(this, "market_search_record", mSearchRecord);
             mEtKeyword.setText(getIntent().getStringExtra("searchByClassify"));
         }
