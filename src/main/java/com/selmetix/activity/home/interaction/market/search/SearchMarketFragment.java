@@ -82,6 +82,9 @@ public class SearchMarketFragment extends BaseFragment<SearchMarketPresenter>
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
