@@ -60,6 +60,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralPresenter> implem
 	 * onScoreLogIndexSuccess decides whether to clear or append by comparing it to baseIndex.
 	 */
 	private int                            mIndex = BaseContent.baseIndex;      //第几页
+	private boolean                        mLoadingMore;
 	@Override
 	protected MyIntegralPresenter createPresenter() {
 		return new MyIntegralPresenter(this);
@@ -142,6 +143,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralPresenter> implem
 	
 	@Override
 	public void onLoadMore(RefreshLayout refreshlayout) {
+		mLoadingMore = true;
 		mIndex++;
 		mPresenter.scoreLogIndex(mIndex);
 	}
@@ -150,6 +152,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralPresenter> implem
 	public void onRefresh(RefreshLayout refreshlayout) {
 		// Resetting to the first page makes the next success replace the list instead of appending
 		// to it.
+		mLoadingMore = false;
 		mIndex = BaseContent.baseIndex;
 		mPresenter.scoreLogIndex(mIndex);
 		
@@ -159,12 +162,20 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralPresenter> implem
 	public void showError(String msg) {
 		super.showError(msg);
 		// Errors must also stop the refresh and load-more spinner, otherwise it keeps spinning.
+		if (mLoadingMore) {
+			mLoadingMore = false;
+			mIndex--;
+		}
 		RefreshUtils.dissMissRefresh(mRefreshLayout);
 	}
 	
 	@Override
 	public void onErrorCode(BaseModel model) {
 		super.onErrorCode(model);
+		if (mLoadingMore) {
+			mLoadingMore = false;
+			mIndex--;
+		}
 		RefreshUtils.dissMissRefresh(mRefreshLayout);
 	}
 	
@@ -183,6 +194,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralPresenter> implem
 	public void onScoreLogIndexSuccess(BaseModel<ScoreListBean> o) {
 		// The first page replaces the list and toggles the empty view. Later pages only append.
 		// Any empty page ends load-more.
+		mLoadingMore = false;
 		if (mIndex == BaseContent.baseIndex) {
 			mDataBeans.clear();
 			if (o.getData().getData().size() < 1) {
