@@ -60,6 +60,10 @@ public class PopularityRankActivity extends BaseActivity<PopularityPresenter> im
      * compares against that value to decide between replacing the list and appending to it.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * True while a load-more request is pending, so a failure can step mIndex back.
+     */
+    private boolean mLoadingMore;
 
     @Override
     protected PopularityPresenter createPresenter() {
@@ -69,13 +73,22 @@ public class PopularityRankActivity extends BaseActivity<PopularityPresenter> im
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         // Any failure has to stop the refresh or load-more indicator, or it keeps spinning.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mIndex -= 1;
+            mLoadingMore = false;
+        }
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -149,6 +162,7 @@ public class PopularityRankActivity extends BaseActivity<PopularityPresenter> im
         // Resetting to the base index makes the response replace the list instead of appending to
         // it.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         //请求数据
         mPresenter.getClubRank("1", mIndex);
     }
@@ -157,6 +171,7 @@ public class PopularityRankActivity extends BaseActivity<PopularityPresenter> im
     public void onLoadMore(RefreshLayout refreshlayout) {
         //请求数据
         mIndex += 1;
+        mLoadingMore = true;
         mPresenter.getClubRank("1", mIndex);
     }
 
@@ -181,6 +196,7 @@ public class PopularityRankActivity extends BaseActivity<PopularityPresenter> im
 
     @Override
     public void onGetClubRankSuccess(BaseModel<PopularityRankBean> model) {
+        mLoadingMore = false;
         // Only a response while mIndex is at the base index clears the list. An empty first page
         // shows the empty view and turns off load-more. An empty later page appends nothing and
         // leaves load-more on.
