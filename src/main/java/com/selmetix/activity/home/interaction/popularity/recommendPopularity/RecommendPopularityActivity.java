@@ -66,6 +66,17 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
      * the list instead of appending to it.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * True while a load-more request is outstanding, so a failure can step the index back.
+     */
+    private boolean mLoadingMore = false;
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
+    }
 
     @Override
     public void showLoading() {
@@ -80,6 +91,7 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         //失败的 刷新结束
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -87,6 +99,7 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         //失败的 刷新结束
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -158,6 +171,7 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
         // Reset before the request, so the response handler treats it as the first page and clears
         // the old rows.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         // Refresh and load-more send the same first argument; only the page index differs.
         mPresenter.getRecommendSensation("1", mIndex);
     }
@@ -166,6 +180,7 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Advance first, so the response is appended as the next page.
         mIndex++;
+        mLoadingMore = true;
         mPresenter.getRecommendSensation("1", mIndex);
     }
 
@@ -198,6 +213,7 @@ public class RecommendPopularityActivity extends BaseActivity<PopularityPresente
 
     @Override
     public void onGetRecommendSensationSuccess(BaseModel<RecommendPopularityBean> o) {
+        mLoadingMore = false;
         // First page: the old rows go, and the empty view reflects this page alone. Later pages
         // only append, so an empty later page leaves the list unchanged.
         if (mIndex == BaseContent.baseIndex) {
