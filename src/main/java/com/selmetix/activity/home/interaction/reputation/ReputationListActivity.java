@@ -319,9 +319,9 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
         // go to the header and 20 to mDataBeans.
         mDataBeans.clear();
         mDataBeansAll.addAll(o.getData().getData());
-        // mThiree and the header are rebuilt only when at least one entry is held.
+        mThiree.clear();
+        // The header is rebuilt only when at least one entry is held; otherwise its slots are cleared.
         if (mDataBeansAll.size() > 0) {
-            mThiree.clear();
             for (int i = 0; i < mDataBeansAll.size(); i++) {
                 if (i < 3) {
                     mThiree.add(mDataBeansAll.get(i));
@@ -370,6 +370,8 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
                         mTvScoreLeft.setText("+" + mThiree.get(1).getLast_week_score() + "");
                     }
                 }
+            } else {
+                clearSlot(civ_photo_left, mIvVipLeft, mTvNicknameLeft, mTvLevelLeft, mTvScoreLeft);
             }
             if (mThiree.size() > 2) {
                 if (mThiree.get(2).getUser_info().getVip() == 1) {
@@ -390,11 +392,25 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
                     }
 
                 }
+            } else {
+                clearSlot(civ_photo_right, mIvVipRight, mTvNicknameRight, mTvLevelRight, mTvScoreRight);
             }
+        } else {
+            clearSlot(civ_photo_center, mIvVipCenter, mTvNicknameCenter, mTvLevelCenter, mTvScoreCenter);
+            clearSlot(civ_photo_left, mIvVipLeft, mTvNicknameLeft, mTvLevelLeft, mTvScoreLeft);
+            clearSlot(civ_photo_right, mIvVipRight, mTvNicknameRight, mTvLevelRight, mTvScoreRight);
         }
         // The adapter shares mDataBeans, so notifying it is enough to show the rebuilt list.
         mReputationListAdapter.notifyDataSetChanged();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    private void clearSlot(ImageView photo, ImageView vip, TextView name, TextView level, TextView score) {
+        photo.setImageDrawable(null);
+        vip.setVisibility(View.GONE);
+        name.setText("");
+        level.setText("");
+        score.setText("");
     }
 
     /**
