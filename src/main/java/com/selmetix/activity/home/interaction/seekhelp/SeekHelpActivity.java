@@ -71,13 +71,14 @@ public class SeekHelpActivity extends BaseActivity<SeekHelpPresenter> implements
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
         // Error paths also stop the refresh or load-more animation, so the spinner never stays up
-        // after a failed request.
+        // after a failed request. The page is stepped back in showError, which follows.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mIndex > BaseContent.baseIndex) mIndex--;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
