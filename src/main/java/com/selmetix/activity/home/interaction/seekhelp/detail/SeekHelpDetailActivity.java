@@ -163,6 +163,7 @@ public class SeekHelpDetailActivity extends BaseActivity<SeekHelpDetailPresenter
     }
 
     private void getData() {
+        mIndex = BaseContent.baseIndex;
         mPresenter.helpShow(getIntent().getStringExtra("app_newsId"), DeviceIdUtil.getDeviceInfo(this));
         mPresenter.commentIndex(getIntent().getStringExtra("app_newsId"), table_name, "" + mIndex);
         mPresenter.praiseIndex(getIntent().getStringExtra("app_newsId"), table_name);
