@@ -199,6 +199,9 @@ public class YellowPageActivity extends BaseActivity<YellowPagePresenter> implem
     public class PinyinComparatorAdmin implements Comparator<YellowRightBean> {
         @Override
         public int compare(YellowRightBean o1, YellowRightBean o2) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            }
             if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
