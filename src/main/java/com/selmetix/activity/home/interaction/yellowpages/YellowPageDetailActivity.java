@@ -289,12 +289,12 @@ public class YellowPageDetailActivity extends BaseActivity<YellowPagePresenter> 
 
         }
 
-        // When the province contains '-', only the street address is shown. Otherwise province,
-        // city and address are joined with no separator.
+        // When the province is empty or contains '-', only the street address is shown. Otherwise
+        // province, city and address are joined with no separator.
         if (TextUtils.isEmpty(o.getData().getAddress())) {
             mTvAddress.setText("-");
         } else {
-            if (o.getData().getProvince_name().contains("-")){
+            if (TextUtils.isEmpty(o.getData().getProvince_name())||o.getData().getProvince_name().contains("-")){
                 mTvAddress.setText(o.getData().getAddress());
             }else{
                 mTvAddress.setText(o.getData().getProvince_name()+o.getData().getCity_name()+o.getData().getAddress());
@@ -302,9 +302,9 @@ public class YellowPageDetailActivity extends BaseActivity<YellowPagePresenter> 
         }
 
 
-        // A profile containing any '-' shows as "-", and the share description becomes "-" as
-        // well.
-        if (TextUtils.isEmpty(o.getData().getEnterprise_profile())||o.getData().getEnterprise_profile().contains("-")) {
+        // An empty profile or one that is just '-' shows as "-", and the share description
+        // becomes "-" as well.
+        if (TextUtils.isEmpty(o.getData().getEnterprise_profile())||o.getData().getEnterprise_profile().equals("-")) {
             mTvEnterpriseProfile.setText("-");
             describe="-";
         } else {
@@ -312,8 +312,8 @@ public class YellowPageDetailActivity extends BaseActivity<YellowPagePresenter> 
             describe=o.getData().getEnterprise_profile();
         }
 
-        // A URL containing any '-' shows as "-".
-        if (TextUtils.isEmpty(o.getData().getUrl())||o.getData().getUrl().contains("-")) {
+        // An empty URL or one that is just '-' shows as "-".
+        if (TextUtils.isEmpty(o.getData().getUrl())||o.getData().getUrl().equals("-")) {
             mTvUrl.setText("-");
         } else {
             mTvUrl.setText(o.getData().getUrl());
