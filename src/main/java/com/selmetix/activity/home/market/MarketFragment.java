@@ -63,7 +63,12 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements OnR
      * queries.
      */
     private String curretnStr="";
+    private String mRequestStr="";
     private final TitleBean mTitleBean;
+
+    public MarketFragment() {
+        this.mTitleBean = null;
+    }
 
     @SuppressLint("ValidFragment")
     public MarketFragment(TitleBean titleBean) {
@@ -79,6 +84,15 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements OnR
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -130,6 +144,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements OnR
             // Passes the search term to the adapter before the results arrive.
             mMarketSearAdapter.updateListView(((SearchHomeActivity)getActivity()).getCurrentTitle());
             mRefreshLayout.setVisibility(View.VISIBLE);
+            mRequestStr = ((SearchHomeActivity)getActivity()).getCurrentTitle();
             mPresenter.onMarketSearchSuccess(((SearchHomeActivity)getActivity()).getCurrentTitle(), mIndex, BaseContent.basePageSize);
             showLoadingDialog();
         }else {
@@ -203,7 +218,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements OnR
     @Override
     public void onMarketSearchSuccess(BaseModel<NewInterationBean> model) {
         // Record which term produced these results for initDatas3.
-        curretnStr= ((SearchHomeActivity)getActivity()).getCurrentTitle();
+        curretnStr= mRequestStr;
         if (mIndex == BaseContent.baseIndex) {
             mSearchBeans.clear();
             if (model.getData().getData().size() < 1) {
