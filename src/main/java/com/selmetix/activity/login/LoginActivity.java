@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 L.e("=============uid=============" + uid);
                 L.e("=============headimg=============" + headImg);
                 L.e("=============unionid=============" + unionid);
-                if (gender.equals("男")) {
+                if ("男".equals(gender)) {
                     gender = "1";
                 } else {
                     gender = "2";
