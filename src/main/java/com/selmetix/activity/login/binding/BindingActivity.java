@@ -107,10 +107,10 @@ public class BindingActivity extends BaseActivity<BindingPresenter> implements B
 
         // 欢迎语中的账号类型名称用主色高亮
         String myText1 = getString(R.string.app_hi)+mBindingBean.getNickname()+getString(R.string.app_hi1)+mBindingBean.getTypeName()+getString(R.string.app_hi2);
-        // indexOf returns the first match in the whole sentence, so a nickname containing the type
-        // name moves the highlight onto the nickname. With "Hi Tom, your XYZ account", start is 13
+        // The start is the length of the text before the type name, so a nickname containing the
+        // type name does not move the highlight. With "Hi Tom, your XYZ account", start is 13
         // and end is 16, so only "XYZ" is coloured.
-        int dayStart1 = myText1.indexOf(mBindingBean.getTypeName());
+        int dayStart1 = (getString(R.string.app_hi)+mBindingBean.getNickname()+getString(R.string.app_hi1)).length();
         int dayEnd1 = dayStart1 + (mBindingBean.getTypeName().length());
         //SpannableStringBuilder类提供了一种标签机制，利用它我们就可以实现文本的背景颜色和文本的前景颜色
         SpannableStringBuilder style1 = new SpannableStringBuilder(myText1);
