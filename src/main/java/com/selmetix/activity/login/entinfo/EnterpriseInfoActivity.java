@@ -140,7 +140,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
         int dayEnd = dayStart + (getString(R.string.app_user_agreement).length());
         //SpannableStringBuilder类提供了一种标签机制，利用它我们就可以实现文本的背景颜色和文本的前景颜色
         SpannableStringBuilder style = new SpannableStringBuilder(myText);
-        if (dayStart > 0) {
+        if (dayStart >= 0) {
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAgreement)), dayStart, dayEnd,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
