@@ -258,7 +258,9 @@ public class RegionActivity extends BaseActivity<TypePresenter> implements TypeV
 
     public int compare(TypeBean o1, TypeBean o2) {
 
-      if (o1.getSortLetters().equals("@")
+      if (o1.getSortLetters().equals(o2.getSortLetters())) {
+        return 0;
+      } else if (o1.getSortLetters().equals("@")
               || o2.getSortLetters().equals("#")) {
         return -1;
       } else if (o1.getSortLetters().equals("#")
@@ -297,7 +299,9 @@ public class RegionActivity extends BaseActivity<TypePresenter> implements TypeV
     // Matches are added in mListAll order, which is unsorted, so the list is sorted again after
     // each filter.
     Collections.sort(mDataBeans, comparator);
-    mRegionAdapter.notifyDataSetChanged();
+    if (mRegionAdapter != null) {
+      mRegionAdapter.notifyDataSetChanged();
+    }
   }
 
   @Override
