@@ -259,7 +259,9 @@ public class EntCertificationActivity extends BaseActivity {
      */
     private void selectImage() {
         ArrayList<String> mImagesClone = new ArrayList<>();
-        mImagesClone.add(mUrl);
+        if (!mUrl.equals("000000")) {
+            mImagesClone.add(mUrl);
+        }
         if (mUrl.equals("000000")) {
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
             intent.setSelectModel(SelectModel.MULTI);
