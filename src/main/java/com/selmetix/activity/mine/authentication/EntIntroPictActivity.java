@@ -207,7 +207,7 @@ public class EntIntroPictActivity extends BaseActivity<EntPresenter> implements 
 
     private void selectImage2() {
         ArrayList<String> mImagesClone = new ArrayList<>();
-        if (!TextUtils.isEmpty(mUrl)) {
+        if (!TextUtils.isEmpty(mUrl) && !"000000".equals(mUrl)) {
             mImagesClone.add(mUrl);
         }
         // A placeholder means nothing is chosen yet, so the picker opens with a cap of one.
