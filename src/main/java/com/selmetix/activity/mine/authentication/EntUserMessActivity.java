@@ -159,7 +159,7 @@ public class EntUserMessActivity extends BaseActivity implements RadioGroup.OnCh
                 bundle.putString("app_newsId", BaseContent.userXY + AppUMS.getmLanguage());
                 bundle.putString("app_message", getString(R.string.app_user_agreement));
                 bundle.putString("app_object_message", "");
-                IntentUtil.getIntentWithDestoryActivity(this, WebViewActivity.class, bundle);
+                IntentUtil.getIntent(this, WebViewActivity.class, bundle);
                 break;
             default:
                 break;
