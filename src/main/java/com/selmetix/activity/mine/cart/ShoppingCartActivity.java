@@ -109,6 +109,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         mShoppingCartAdapter=new ShoppingCartAdapter(this,mBeanList, R.layout.item_shopping_cart);
         mShoppingCartAdapter.setListener(this);
         mListView.setAdapter(mShoppingCartAdapter);
+        mListView.setOnItemClickListener(this);
         // Runs onRefresh, so the first load uses the same first-page path as a manual pull.
         mRefreshLayout.autoRefresh();
     }
