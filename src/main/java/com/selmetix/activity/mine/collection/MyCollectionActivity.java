@@ -127,11 +127,13 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         // return-from-detail flag is cleared before loading so that it fires only once per return.
         if (isNeedRef) {
             isNeedRef = false;
+            mIndex = BaseContent.baseIndex;
             initDatas(currentCode);
         }
         // The first-login flag is cleared before reloading, so this path also runs once.
         if (AppUMS.getIsFirstLogin()) {
             AppUMS.setIsFirstLogin(false);
+            mIndex = BaseContent.baseIndex;
             initDatas(currentCode);
         }
     }
@@ -160,6 +162,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 TypeBean typeBean = (TypeBean) listView.getItemAtPosition(position);
                 currentCode = typeBean.getCode();
                 mMyCollectionLeftAdapter.initYellowPageLeft(position);
+                mIndex = BaseContent.baseIndex;
                 initDatas(currentCode);
             }
         });
@@ -169,31 +172,22 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
 
     /**
-     * Starts the request for one left-menu code (0–14); any other code does nothing. Cases that
-     * reset mIndex and clear mDataBeans always load from the first page. Cases 4, 5, 7, 13 and 14
-     * send whatever mIndex holds, so a first-page load for them depends on the caller resetting
-     * mIndex first, as onRefresh does.
+     * Starts the request for one left-menu code (0–14); any other code does nothing. Every case
+     * sends whatever mIndex holds, so a first-page load depends on the caller resetting mIndex
+     * first, as onRefresh does.
      */
     private void initDatas(int code) {
         switch (code) {
             case 0:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("express_collection", mIndex);
                 break;
             case 1:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("data_express_collection", mIndex);
                 break;
             case 2:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("index_daily_collection", mIndex);
                 break;
             case 3:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("price_info_collection", mIndex);
                 break;
             case 4:
@@ -203,36 +197,24 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mPresenter.enshrineNewList(mIndex, BaseContent.basePageSize, 2);
                 break;
             case 6:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("prediction_trend_collection", mIndex);
                 break;
             case 7:
                 mPresenter.cciCollection("cci_collection", mIndex);
                 break;
             case 8:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection2("info_type_0_collection", mIndex);
                 break;
             case 9:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection2("info_type_1_collection", mIndex);
                 break;
             case 10:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("market_collection", mIndex);
                 break;
             case 11:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collection("help_collection", mIndex);
                 break;
             case 12:
-                mIndex = BaseContent.baseIndex;
-                mDataBeans.clear();
                 mPresenter.collectionQyml("yellow_page_collection", mIndex);
                 break;
             case 13:
@@ -366,7 +348,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        mDataBeans3.addAll(o.getData().getData());
+        if (o.getData().getData() != null)
+            mDataBeans3.addAll(o.getData().getData());
         Collection3Adapter collection3Adapter = new Collection3Adapter(mContext, mDataBeans3, R.layout.item_collection2);
         mListView.setAdapter(collection3Adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -409,7 +392,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        mDataBeans.addAll(o.getData().getData());
+        if (o.getData().getData() != null)
+            mDataBeans.addAll(o.getData().getData());
         // Codes below 7 (0–3 and 6) use the express row layout. Codes 8 and above use the other
         // layout, but the bean list and adapter class are the same.
         if (currentCode < 7) {
