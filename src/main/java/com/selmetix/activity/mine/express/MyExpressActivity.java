@@ -58,6 +58,7 @@ public class MyExpressActivity extends BaseActivity<MyExpressPresenter>implement
      * success handler compares it with baseIndex to decide between replacing and appending.
      */
     private int mIndex = BaseContent.baseIndex;
+    private boolean mLoadingMore;
     private List<MyExpressBean.DataBean> mDataBeans;
     private MyExpressAdapter mMyExpressAdapter;
     /**
@@ -71,12 +72,20 @@ public class MyExpressActivity extends BaseActivity<MyExpressPresenter>implement
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         // Error codes 1001 and 4001 also close this screen, after the refresh indicator is
         // stopped.
@@ -187,6 +196,7 @@ public class MyExpressActivity extends BaseActivity<MyExpressPresenter>implement
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Incremented before the request so the reply is checked against the new page number.
         mIndex++;
+        mLoadingMore = true;
         if (mBoolean){
             mPresenter.userInfoExpress(mIndex, getIntent().getStringExtra("app_newsId"));
         }else {
@@ -196,6 +206,7 @@ public class MyExpressActivity extends BaseActivity<MyExpressPresenter>implement
 
     @Override
     public void onUserInfoExpressSuccess(BaseModel<MyExpressBean> o) {
+        mLoadingMore = false;
         // First page: clear, then show the empty view and stop load-more if nothing came back.
         if (mIndex==BaseContent.baseIndex) {
             mDataBeans.clear();
