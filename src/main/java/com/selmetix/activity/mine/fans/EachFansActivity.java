@@ -61,6 +61,8 @@ public class EachFansActivity extends BaseActivity<EachFansPresenter> implements
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mIndex > BaseContent.baseIndex)
+            mIndex--;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
