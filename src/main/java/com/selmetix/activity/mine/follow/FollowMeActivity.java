@@ -55,6 +55,10 @@ public class FollowMeActivity extends BaseActivity<FollowMePresenter> implements
      * appending.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * True while a load-more request for mIndex has been sent and not yet answered.
+     */
+    private boolean mLoadMorePending;
     private List<FollowMeBean.DataBean> mDataBeans;
     private FollowMeAdapter mFollowMeAdapter;
 
@@ -71,12 +75,21 @@ public class FollowMeActivity extends BaseActivity<FollowMePresenter> implements
     public void showError(String msg) {
         super.showError(msg);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        undoLoadMore();
+    }
+
+    private void undoLoadMore() {
+        if (mLoadMorePending) {
+            mLoadMorePending = false;
+            mIndex--;
+        }
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        undoLoadMore();
         // Either of these two codes also closes the screen. Any other code only stops the spinner.
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
             finish();
@@ -146,6 +159,7 @@ public class FollowMeActivity extends BaseActivity<FollowMePresenter> implements
     public void onRefresh(RefreshLayout refreshlayout) {
         // Reset before sending, so the response is treated as a first page and replaces the rows.
         mIndex = BaseContent.baseIndex;
+        mLoadMorePending = false;
         mPresenter.followMe(mIndex);
     }
 
@@ -154,11 +168,13 @@ public class FollowMeActivity extends BaseActivity<FollowMePresenter> implements
         // Incremented before sending. After the first page and one load-more, the request asks for
         // baseIndex + 1.
         mIndex++;
+        mLoadMorePending = true;
         mPresenter.followMe(mIndex);
     }
 
     @Override
     public void onFollowMeSuccess(BaseModel<FollowMeBean> o) {
+        mLoadMorePending = false;
         // First page: old rows are dropped. An empty first page shows the empty view and turns off
         // further load-more.
         if (mIndex == BaseContent.baseIndex) {
