@@ -58,6 +58,10 @@ public class MySeekHelpActivity extends BaseActivity<MySeekHelpPresenter> implem
      * is pending, because onUserInfoHelpSuccess uses that test to replace rather than append.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * True while a load-more request is pending, so a failure can step mIndex back.
+     */
+    private boolean mLoadingMore;
     private List<MySeekHelpBean.DataBean> mDataBeans;
     private MySeekHelpAdapter mMySeekHelpAdapter;
 
@@ -67,16 +71,25 @@ public class MySeekHelpActivity extends BaseActivity<MySeekHelpPresenter> implem
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         // Either of these two codes also closes the screen. Any other code only stops the spinner.
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
             finish();
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
         }
     }
 
@@ -159,6 +172,7 @@ public class MySeekHelpActivity extends BaseActivity<MySeekHelpPresenter> implem
     public void onRefresh(RefreshLayout refreshlayout) {
         // Reset before sending, so the response replaces the rows.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.userInfoHelp(mIndex);
     }
 
@@ -167,11 +181,13 @@ public class MySeekHelpActivity extends BaseActivity<MySeekHelpPresenter> implem
         // Incremented before sending. After the first page and one load-more, the request asks for
         // baseIndex + 1.
         mIndex++;
+        mLoadingMore = true;
         mPresenter.userInfoHelp(mIndex);
     }
 
     @Override
     public void onUserInfoHelpSuccess(BaseModel<MySeekHelpBean> o) {
+        mLoadingMore = false;
         // First page: old rows are dropped. An empty first page shows the empty view and turns off
         // further load-more.
         if (mIndex == BaseContent.baseIndex) {
