@@ -63,6 +63,9 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        // Runs for network failures and, after onErrorCode, for error codes, so the page is
+        // stepped back once.
+        rollBackIndex();
         // Stop the refresh or load-more spinner on failure so it does not keep spinning.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -71,6 +74,15 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    /**
+     * Returns to the last page that loaded, so the next load-more asks for the same page again.
+     */
+    private void rollBackIndex() {
+        if (mIndex > BaseContent.baseIndex) {
+            mIndex--;
+        }
     }
 
     @Override
