@@ -63,16 +63,26 @@ public class MyMarketActivity extends BaseActivity<MyMarketPresenter> implements
     private List<MyMarketBean.DataBean> mDataBeans;
     private MyMarketAdapter mMyMarketAdapter;
     private int mIndex = BaseContent.baseIndex;
+    private boolean mLoadingMore;
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
+    }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         // Error codes 1001 and 4001 close this screen. Other codes only stop the spinner.
         if (model.getErrcode() == 1001||model.getErrcode() == 4001)
@@ -173,6 +183,7 @@ public class MyMarketActivity extends BaseActivity<MyMarketPresenter> implements
     public void onRefresh(RefreshLayout refreshlayout) {
         // Same paging as load-more. Resetting the index makes the success callback clear the list.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         if (mBoolean) {
             mPresenter.userInfoMarket(mIndex, getIntent().getStringExtra("app_newsId"));
         } else {
@@ -185,6 +196,7 @@ public class MyMarketActivity extends BaseActivity<MyMarketPresenter> implements
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Advance before the request so the result is appended, not treated as a first page.
         mIndex++;
+        mLoadingMore = true;
         if (mBoolean) {
             mPresenter.userInfoMarket(mIndex, getIntent().getStringExtra("app_newsId"));
         } else {
@@ -194,6 +206,7 @@ public class MyMarketActivity extends BaseActivity<MyMarketPresenter> implements
 
     @Override
     public void onUserInfoMarketSuccess(BaseModel<MyMarketBean> o) {
+        mLoadingMore = false;
         // The first page replaces the list and later pages append. The rows sit one level deeper
         // here, in o.getData().getData().
         if (mIndex == BaseContent.baseIndex) {
