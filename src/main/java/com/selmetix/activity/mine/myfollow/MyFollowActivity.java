@@ -275,7 +275,9 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
     public class PinyinComparatorAdmin implements Comparator<MyFollowBean> {
         @Override
         public int compare(MyFollowBean o1, MyFollowBean o2) {
-            if (o1.getSortLetters().equals("@")
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")
