@@ -66,6 +66,11 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements OnRef
      */
     private int mIndex = BaseContent.baseIndex;
 
+    /**
+     * Set while a load-more request is pending; the success handler then advances mIndex.
+     */
+    private boolean mLoadMore;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,19 +144,24 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements OnRef
         // Resetting to the first page makes the success handler clear the list instead of
         // appending to it.
         mIndex = BaseContent.baseIndex;
+        mLoadMore = false;
         mPresenter.orderManagement(mIndex, BaseContent.basePageSize);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The index is advanced before the request, so the success handler sees a later page and
-        // appends.
-        mIndex++;
-        mPresenter.orderManagement(mIndex, BaseContent.basePageSize);
+        // The next page is requested and the index is advanced only on success, so the success
+        // handler sees a later page and appends.
+        mLoadMore = true;
+        mPresenter.orderManagement(mIndex + 1, BaseContent.basePageSize);
     }
 
     @Override
     public void onOrderManagementSuccess(BaseModel<OrderBean> o) {
+        if (mLoadMore) {
+            mLoadMore = false;
+            mIndex++;
+        }
         // On the first page the list is replaced and the empty view is toggled. An empty first
         // page also stops further load-more.
         if (mIndex == BaseContent.baseIndex) {
