@@ -67,6 +67,11 @@ public class MyReplyActivity extends BaseActivity<MyReplyPresenter> implements O
      */
     private int mIndex = BaseContent.baseIndex;
 
+    /**
+     * True while a load-more request for mIndex is outstanding.
+     */
+    private boolean mLoadingMore;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,17 +85,26 @@ public class MyReplyActivity extends BaseActivity<MyReplyPresenter> implements O
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        rollBackLoadMore();
         RefreshUtils.dissMissRefresh(mRefreshLayout);
         // For error codes 1001 and 4001 the screen closes, after the base handling has run and the
         // refresh indicator has stopped.
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
             finish();
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            mIndex--;
+            mLoadingMore = false;
         }
     }
 
@@ -160,6 +174,7 @@ public class MyReplyActivity extends BaseActivity<MyReplyPresenter> implements O
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         // With an empty user id, no user part is added to the request.
         mPresenter.helpComment("", mIndex);
     }
@@ -169,11 +184,13 @@ public class MyReplyActivity extends BaseActivity<MyReplyPresenter> implements O
         // The index is advanced before the request, so the success handler appends instead of
         // replacing.
         mIndex++;
+        mLoadingMore = true;
         mPresenter.helpComment("", mIndex);
     }
 
     @Override
     public void onInfoAddSuccess(BaseModel<HuiDaBean> o) {
+        mLoadingMore = false;
         // On the first page the list is cleared, the empty view is toggled, and load-more stops
         // when nothing came back.
         if (mIndex == BaseContent.baseIndex) {
