@@ -64,6 +64,10 @@ public class MySupplyActivity extends BaseActivity<MySupplyPresenter> implements
      * refresh.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * True while a load-more request is waiting for its answer.
+     */
+    private boolean mLoadingMore;
 
     /**
      * Stops the refresh or load-more animation so a failed request does not leave it spinning.
@@ -72,6 +76,14 @@ public class MySupplyActivity extends BaseActivity<MySupplyPresenter> implements
     public void showError(String msg) {
         super.showError(msg);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        restoreIndexAfterFailedLoadMore();
+    }
+
+    private void restoreIndexAfterFailedLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mIndex--;
+        }
     }
 
     /**
@@ -86,6 +98,7 @@ public class MySupplyActivity extends BaseActivity<MySupplyPresenter> implements
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        restoreIndexAfterFailedLoadMore();
         // Error codes 1001 and 4001 close the screen. Any other code keeps the current list on
         // screen.
         if (model.getErrcode() == 1001 || model.getErrcode() == 4001) {
@@ -97,6 +110,7 @@ public class MySupplyActivity extends BaseActivity<MySupplyPresenter> implements
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always starts again from the first page, whatever was loaded before.
         mIndex = BaseContent.baseIndex;
+        mLoadingMore = false;
         mPresenter.userInfoInfo(mIndex);
     }
 
@@ -105,11 +119,13 @@ public class MySupplyActivity extends BaseActivity<MySupplyPresenter> implements
         // Moves to the next page before asking for it, so the response handler sees the page it
         // belongs to.
         mIndex++;
+        mLoadingMore = true;
         mPresenter.userInfoInfo(mIndex);
     }
 
     @Override
     public void onUserInfoInfoSuccess(BaseModel<MySupplyBean> o) {
+        mLoadingMore = false;
         // Only the first page replaces the list. Later pages append to it.
         if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
