@@ -350,7 +350,7 @@ public class SendYellow1Activity extends BaseActivity {
      */
     private void selectImage() {
         ArrayList<String> mImagesClone = new ArrayList<>();
-        mImagesClone.add(mUrl);
+        if (!mUrl.equals("000000")) mImagesClone.add(mUrl);
         if (mUrl.equals("000000")) {
             PhotoPickerIntent intent = new PhotoPickerIntent(SendYellow1Activity.this);
             intent.setSelectModel(SelectModel.MULTI);
