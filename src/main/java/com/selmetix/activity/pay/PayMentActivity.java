@@ -268,15 +268,14 @@ public class PayMentActivity extends BaseActivity<PayPresenter> implements Radio
     }
 
     /**
-     * mType is read again when the server reply arrives, not when the button was tapped. The
-     * selected method must still match the request that was sent, or the reply goes down a branch
-     * whose argument is null.
+     * The branch is chosen from the arguments the server reply supplied, not from mType, so a
+     * method selected after the button was tapped does not change how the reply is handled.
      */
     private void getPayMent(WXPayBean wxPayBean, String alipayInfo, String tn, PayPal2Bean payPal2Bean) {
-        if (mType.equals("1")) {
+        if (wxPayBean != null) {
             //微信支付
             PayUtil.onPayWeChat(mWXApi, wxPayBean.getMch_id() + "", wxPayBean.getTimestamp() + "", wxPayBean.getSign() + "", wxPayBean.getNonce_str() + "", wxPayBean.getPrepay_id() + "");
-        } else if (mType.equals("2")) {
+        } else if (alipayInfo != null) {
             //支付宝支付
             PayUtil.onPayAlipay(PayMentActivity.this, alipayInfo, new PayUtil.AplipayCallback() {
                 @Override
@@ -294,10 +293,10 @@ public class PayMentActivity extends BaseActivity<PayPresenter> implements Radio
                     }
                 }
             });
-        } else if (mType.equals("3")) {
+        } else if (tn != null && payPal2Bean == null) {
             //银联支付
             PayUtil.onPayUnion(PayMentActivity.this, tn);
-        } else if (mType.equals("4")) {
+        } else if (payPal2Bean != null) {
             //PayPal
             PayPalPayment thingsToBuy = getPayment();
 
