@@ -81,6 +81,7 @@ public class PriceFragment extends BaseFragment<PricePresenter> implements Price
      * the response fills the grid or the popup.
      */
     private int type = 0;//0 刷新菜单列表，1 弹出子菜单
+    private boolean mRootMenuLoading = false;//根菜单请求未返回
     private String currentTitle;
 
     public static PriceFragment newInstance() {
@@ -93,12 +94,14 @@ public class PriceFragment extends BaseFragment<PricePresenter> implements Price
         super.onErrorCode(model);
         // Stops the pull-to-refresh spinner, which would otherwise keep turning after a failed
         // request.
+        mRootMenuLoading = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        mRootMenuLoading = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -145,12 +148,14 @@ public class PriceFragment extends BaseFragment<PricePresenter> implements Price
         // type is set to 0 before the root menu ("0") is requested, so that response replaces the
         // grid and does not open a popup.
         type = 0;
+        mRootMenuLoading = true;
         mPresenter.priceMenuList("0");
     }
 
     @Override
     public void onPriceMenuListSuccess(BaseModel<PriceBean> model) {
         if (type == 0) {
+            mRootMenuLoading = false;
             mDataBeans.clear();
             mDataBeans.addAll(model.getData().getData());
             // A new adapter is built on every reload over the refilled mDataBeans.
@@ -187,6 +192,9 @@ public class PriceFragment extends BaseFragment<PricePresenter> implements Price
         // answer opens a popup titled with currentTitle. Items with rightFlag go straight to
         // details.
         if (!mDataBeans.get(position).isRightFlag()) {
+            if (mRootMenuLoading) {
+                return;
+            }
             currentTitle = mDataBeans.get(position).getName();
             type = 1;
             mPresenter.priceMenuList(mDataBeans.get(position).getCode() + "");
