@@ -58,6 +58,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -193,6 +194,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
      */
     private String mDataString = "";
     private Boolean isCollection = false;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected PriceDetailsPresenter createPresenter() {
@@ -268,7 +270,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
         }
         // Only a caller that passed a source label gets the preset code and title from
         // initSetData, before the first load below.
-        if (!StringUtils.equals("", getIntent().getStringExtra("app_come_from"))) {
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("app_come_from"))) {
             //过来的界面
             initSetData();
         }
@@ -328,7 +330,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
                 break;
             case R.id.tv_time_picker://时间选择器
                 // The dim overlay shown here is hidden again by the popup's dismiss listener.
-                mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(mTvTimePicker, Gravity.BOTTOM, 0, 0);
                 mViewPopBg.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_click:
@@ -371,6 +373,10 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
                 mCurrentCode = mChildDataBeans.get(2).getCode();
                 initDatas(null);
                 break;
+            case R.id.rb_03:
+                mCurrentCode = mChildDataBeans.get(3).getCode();
+                initDatas(null);
+                break;
         }
     }
 
@@ -380,6 +386,9 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
      * @param money
      */
     private String currentMoney(String money) {
+        if (money == null) {
+            return "";
+        }
         String replace1 = money.replaceAll("个月", "").replaceAll("mths", "");
         return replace1;
     }
@@ -399,7 +408,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
                 RetrofitUtil.convertToRequestBody(f_date));
         maps.put("lang",
                 RetrofitUtil.convertToRequestBody(AppUMS.getmLanguage()));
-        ApiRetrofit.getInstance().getApiService2().PriceQueryDetail2(maps)
+        mDisposables.add(ApiRetrofit.getInstance().getApiService2().PriceQueryDetail2(maps)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -550,7 +559,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
     @Override
@@ -640,6 +649,7 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         // The guard avoids unregistering when registration never happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
