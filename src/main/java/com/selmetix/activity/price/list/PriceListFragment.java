@@ -1,6 +1,7 @@
 package com.selmetix.activity.price.list;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -90,6 +91,9 @@ public class PriceListFragment extends BaseFragment<PriceListPresenter> implemen
     private String id3 = "";
     private String name3 = "";
     private TitleBean mTitleBean;
+    private ColorStateList mTradeResColor1;
+    private ColorStateList mTradeResColor2;
+    private ColorStateList mTradeResColor3;
 
     @SuppressLint("ValidFragment")
     public PriceListFragment(TitleBean titleBean) {
@@ -124,6 +128,9 @@ public class PriceListFragment extends BaseFragment<PriceListPresenter> implemen
         mLtPriceTop1.setOnClickListener(this);
         mLtPriceTop2.setOnClickListener(this);
         mLtPriceTop3.setOnClickListener(this);
+        mTradeResColor1 = mTvPriceTopTradeRes1.getTextColors();
+        mTradeResColor2 = mTvPriceTopTradeRes2.getTextColors();
+        mTradeResColor3 = mTvPriceTopTradeRes3.getTextColors();
         // A null indicator hides the default expand arrow on groups.
         mElvPrice.setGroupIndicator(null);
     }
@@ -221,9 +228,11 @@ public class PriceListFragment extends BaseFragment<PriceListPresenter> implemen
         mTvPriceTopCoalName1.setText(model.getData().getTop().get(0).getName());
         mTvPriceTopPrice1.setText(model.getData().getTop().get(0).getPriceRmb());
         mTvPriceTopTradeRes1.setText(model.getData().getTop().get(0).getTradeRes());
-        // A change starting with "-" is drawn in #444444. Other values keep their current color.
+        // A change starting with "-" is drawn in #444444. Other values use the layout's color.
         if (model.getData().getTop().get(0).getTradeRes().startsWith("-")) {
             mTvPriceTopTradeRes1.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvPriceTopTradeRes1.setTextColor(mTradeResColor1);
         }
         id2 = model.getData().getTop().get(1).getId();
         tableName2 = model.getData().getTop().get(1).getType();
@@ -233,6 +242,8 @@ public class PriceListFragment extends BaseFragment<PriceListPresenter> implemen
         mTvPriceTopTradeRes2.setText(model.getData().getTop().get(1).getTradeRes());
         if (model.getData().getTop().get(1).getTradeRes().startsWith("-")) {
             mTvPriceTopTradeRes2.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvPriceTopTradeRes2.setTextColor(mTradeResColor2);
         }
         id3 = model.getData().getTop().get(2).getId();
         tableName3 = model.getData().getTop().get(2).getType();
@@ -242,6 +253,8 @@ public class PriceListFragment extends BaseFragment<PriceListPresenter> implemen
         mTvPriceTopTradeRes3.setText(model.getData().getTop().get(2).getTradeRes());
         if (model.getData().getTop().get(2).getTradeRes().startsWith("-")) {
             mTvPriceTopTradeRes3.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvPriceTopTradeRes3.setTextColor(mTradeResColor3);
         }
         // An id outside these five leaves the heading text unchanged.
         switch (mTitleBean.getId()) {
