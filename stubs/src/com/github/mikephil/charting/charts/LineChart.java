@@ -139,6 +139,12 @@ public class LineChart extends View {
         return mData;
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     /** Recomputes the ranges from the data and redraws. */
     public void notifyDataSetChanged() {
         if (mData != null) {

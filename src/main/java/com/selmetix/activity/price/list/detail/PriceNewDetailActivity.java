@@ -456,6 +456,8 @@ public class PriceNewDetailActivity extends BaseActivity<PriceNewDetailPresenter
         // fractional x values, and the formatter truncates them.
         if (xAxisLen > 5) {
             xAxis.setLabelCount(5, true);
+        } else {
+            xAxis.setLabelCount(xAxis.getLabelCount(), false);
         }
 
         YAxis yAxisr = mChart.getAxisRight();
@@ -491,6 +493,7 @@ public class PriceNewDetailActivity extends BaseActivity<PriceNewDetailPresenter
             // This text is shown only while the chart holds no data.
             mChart.setNoDataText(getString(R.string.app_nodata_text));
             mChart.setNoDataTextColor(Color.RED);
+            mChart.clear();
         } else {
             LineDataSet set1;
             // Later responses reuse the first dataset. The order of the notifications matters:
