@@ -114,9 +114,9 @@ public class RecordNewFragment extends BaseFragment implements ViewPager.OnPageC
         mFragments = new ArrayList<>();
         initTitle();
         initMagicIndicator();
-        // The adapter is built on the activity's fragment manager and holds the same two lists, so
+        // The adapter is built on this fragment's child fragment manager and holds the same two lists, so
         // titles and pages stay paired by index.
-        mPriceViewPagerAdapter = new MyPriceViewPagerAdapter(getActivity().getSupportFragmentManager(),
+        mPriceViewPagerAdapter = new MyPriceViewPagerAdapter(getChildFragmentManager(),
                 mFragments, mStringTitle);
         mViewPager.setAdapter(mPriceViewPagerAdapter);
     }
