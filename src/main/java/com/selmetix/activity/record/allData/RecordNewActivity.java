@@ -74,10 +74,12 @@ public class RecordNewActivity extends BaseActivity<RecordPresenter> implements 
     private List<RecordBean.DataBean> mDataBeans;
     private DataGridViewAdapter mAdapter;
     /**
-     * The value is set before each dataMenuList request and read when the response arrives. If two
-     * requests overlap, the last value set decides how both responses are handled.
+     * The value is set before each dataMenuList request and read when the response arrives. A root
+     * request is held back while a child request is pending, so the two do not overlap.
      */
     private int type = 0;//0为主界面，1为右箭头界面
+    private boolean mSubMenuLoading;
+    private boolean mRootReloadWaiting;
     private String currentTitle;
 
     public static RecordNewActivity newInstance() {
@@ -89,12 +91,23 @@ public class RecordNewActivity extends BaseActivity<RecordPresenter> implements 
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        releaseWaitingRootReload();
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
         RefreshUtils.dissMissRefresh(mRefreshLayout);
+        releaseWaitingRootReload();
+    }
+
+    private void releaseWaitingRootReload() {
+        mSubMenuLoading = false;
+        if (mRootReloadWaiting) {
+            mRootReloadWaiting = false;
+            type = 0;
+            mPresenter.dataMenuList("0");
+        }
     }
 
     @Override
@@ -138,6 +151,10 @@ public class RecordNewActivity extends BaseActivity<RecordPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initDatas(LoginBean loginBean) {
         mPresenter.dataForcusGraphInfo();
+        if (mSubMenuLoading) {
+            mRootReloadWaiting = true;
+            return;
+        }
         // The type is reset before the root request ("0") so that the response fills the grid
         // instead of the popup.
         type = 0;
@@ -157,6 +174,7 @@ public class RecordNewActivity extends BaseActivity<RecordPresenter> implements 
             RefreshUtils.dissMissRefresh(mRefreshLayout);
         } else {
             showPopupWindow(model.getData().getData());
+            releaseWaitingRootReload();
         }
     }
 
@@ -185,6 +203,7 @@ public class RecordNewActivity extends BaseActivity<RecordPresenter> implements 
         if (!mDataBeans.get(position).isRightFlag()) {
             currentTitle = mDataBeans.get(position).getName();
             type = 1;
+            mSubMenuLoading = true;
             mPresenter.dataMenuList(mDataBeans.get(position).getCode() + "");
         } else {
             Bundle bundle = new Bundle();
