@@ -210,7 +210,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 		// A recognised "app_come_from" entry replaces this code in initSetData before initDatas
 		// fetches, so both requests use the replaced code.
 		mCurrentCode = getIntent().getIntExtra("app_newsId", 0);
-		if (!StringUtils.equals("", getIntent().getStringExtra("app_come_from"))) {
+		if (!TextUtils.isEmpty(getIntent().getStringExtra("app_come_from"))) {
 			initSetData();
 		}
 		initDatas(null);
@@ -276,7 +276,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 				break;
 			case R.id.tv_time_picker:
 				// Dims the page behind the popup. The dismiss listener hides the dim again.
-				mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+				mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 				mViewPopBg.setVisibility(View.VISIBLE);
 				break;
 			case R.id.tv_right_menu:
@@ -291,8 +291,11 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 
 	private String currentMoney(String money) {
 		// Strips the Chinese or English month suffix so only the count is sent, e.g. "3个月" becomes
-		// "3" and "6mths" becomes "6". Expects mCurrentMonth to be set, which happens only in
-		// initSeekBar.
+		// "3" and "6mths" becomes "6". mCurrentMonth is set only in initSeekBar; before that an
+		// empty count is sent.
+		if (money == null) {
+			return "";
+		}
 		return money.replaceAll("个月", "").replaceAll("mths", "");
 	}
 
@@ -337,10 +340,10 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 									menuBean.setCode(jsonObjectmenu.getInt("code"));
 									menuBean.setName(jsonObjectmenu.getString("name"));
 									menuBean.setHasChildren(jsonObjectmenu.getBoolean("hasChildren"));
-									// org.json's getJSONArray throws JSONException when the key is
-									// missing, so a menu item without "children" drops the whole
-									// response through the catch below and no UI is updated.
-									JSONArray children = jsonObjectmenu.getJSONArray("children");
+									// org.json's optJSONArray returns null when the key is
+									// missing, so a menu item without "children" is kept without
+									// children.
+									JSONArray children = jsonObjectmenu.optJSONArray("children");
 									if (children != null) {
 										List<MenuBean.ChildrenBean> beanArrayList = new ArrayList<MenuBean.ChildrenBean>();
 										for (int j = 0; j < children.length(); j++) {
@@ -693,9 +696,12 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 					L.i(TAG, "4====" + seekParams.fromUser);
 					L.i(TAG, "5====" + seekParams.thumbPosition);
 					L.i(TAG, "6====" + seekParams.tickText);
-					// thumbPosition runs 0..4 for the five ticks, so the price list needs at least
-					// five items to cover every tick. The tick text, such as "6个月", becomes the
-					// month label sent on purchase.
+					// thumbPosition runs 0..4 for the five ticks; a tick with no price item is
+					// ignored. The tick text, such as "6个月", becomes the month label sent on
+					// purchase.
+					if (seekParams.thumbPosition >= money.size()) {
+						return;
+					}
 					moneyStr = money.get(seekParams.thumbPosition);
 					mTvMoney.setText(items.getUnit() + money.get(seekParams.thumbPosition));
 					mCurrentMonth = seekParams.tickText;
