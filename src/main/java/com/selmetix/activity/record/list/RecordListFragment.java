@@ -1,6 +1,7 @@
 package com.selmetix.activity.record.list;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -71,6 +72,7 @@ public class RecordListFragment extends BaseFragment<RecordListPresenter> implem
     private List<RecordListBean.BottomBean> bottom;
     private ExpandableRecordListAdapter myAdapter;
     private TitleBean mTitleBean;
+    private ColorStateList mTradeResColor1, mTradeResColor2, mTradeResColor3;
     /**
      * These hold the top three entries from the last response. Clicks pass them on, so before the
      * first response they are empty strings.
@@ -119,6 +121,9 @@ public class RecordListFragment extends BaseFragment<RecordListPresenter> implem
         mLtRecordTop1.setOnClickListener(this);
         mLtRecordTop2.setOnClickListener(this);
         mLtRecordTop3.setOnClickListener(this);
+        mTradeResColor1 = mTvRecordTopTradeRes1.getTextColors();
+        mTradeResColor2 = mTvRecordTopTradeRes2.getTextColors();
+        mTradeResColor3 = mTvRecordTopTradeRes3.getTextColors();
         //把前面的标签去掉
         mElvRecord.setGroupIndicator(null);
     }
@@ -213,10 +218,12 @@ public class RecordListFragment extends BaseFragment<RecordListPresenter> implem
         mTvRecordTopCoalName1.setText(data.getData().getTop().get(0).getName());
         mTvRecordTopPrice1.setText(data.getData().getTop().get(0).getPriceRmb());
         mTvRecordTopTradeRes1.setText(data.getData().getTop().get(0).getTradeRes());
-        // A trade result starting with "-" is shown in grey #444444. Other results keep whatever
-        // colour the view already has.
+        // A trade result starting with "-" is shown in grey #444444. Other results get the view's
+        // original colour back.
         if (data.getData().getTop().get(0).getTradeRes().startsWith("-")) {
             mTvRecordTopTradeRes1.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvRecordTopTradeRes1.setTextColor(mTradeResColor1);
         }
 
 
@@ -228,6 +235,8 @@ public class RecordListFragment extends BaseFragment<RecordListPresenter> implem
         mTvRecordTopTradeRes2.setText(data.getData().getTop().get(1).getTradeRes());
         if (data.getData().getTop().get(1).getTradeRes().startsWith("-")) {
             mTvRecordTopTradeRes2.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvRecordTopTradeRes2.setTextColor(mTradeResColor2);
         }
 
         id3 = data.getData().getTop().get(2).getId();
@@ -238,6 +247,8 @@ public class RecordListFragment extends BaseFragment<RecordListPresenter> implem
         mTvRecordTopTradeRes3.setText(data.getData().getTop().get(2).getTradeRes());
         if (data.getData().getTop().get(2).getTradeRes().startsWith("-")) {
             mTvRecordTopTradeRes3.setTextColor(Color.parseColor("#444444"));
+        } else {
+            mTvRecordTopTradeRes3.setTextColor(mTradeResColor3);
         }
         // Titles other than these four leave the index label unchanged.
         switch (mTitleBean.getId()) {
