@@ -167,13 +167,13 @@ public class RecordNewDetailActivity extends BaseActivity<RecordNewDetailPresent
             case R.id.tv_record_endtime_picker:
             case R.id.tv_record_end_time:
                 initTimeSelector("end");
-                mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 mViewPopBg.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_record_starttime_picker: //开始时间
             case R.id.tv_record_start_time:
                 initTimeSelector("start");
-                mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 mViewPopBg.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_right:
@@ -439,6 +439,8 @@ public class RecordNewDetailActivity extends BaseActivity<RecordNewDetailPresent
             // With forced count the five labels are spread evenly and may land between indices.
             // The formatter truncates them to a whole index.
             xAxis.setLabelCount(5, true); // 强制显示5个标签
+        } else {
+            xAxis.setLabelCount(xAxis.getLabelCount(), false);
         }
         //表格布局  纵坐标
         YAxis yAxisr = mRecordChart.getAxisRight();
@@ -476,6 +478,7 @@ public class RecordNewDetailActivity extends BaseActivity<RecordNewDetailPresent
         if (yy.size() <= 0) {
             mRecordChart.setNoDataText(getString(R.string.app_nodata_text));
             mRecordChart.setNoDataTextColor(Color.RED);
+            mRecordChart.clear();
         } else {
             // Updates the existing dataset in place, so styling from its first creation is kept;
             // only the values change.
@@ -486,6 +489,7 @@ public class RecordNewDetailActivity extends BaseActivity<RecordNewDetailPresent
                 set1.notifyDataSetChanged();
                 ((LineData) mRecordChart.getData()).notifyDataChanged();
                 mRecordChart.notifyDataSetChanged();
+                mRecordChart.invalidate();
             } else {
                 LineDataSet set1;
                 // create a dataset and give it a type
