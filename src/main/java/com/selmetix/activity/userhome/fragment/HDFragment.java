@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -67,7 +68,21 @@ public class HDFragment extends BaseFragment<UserHomePresenter> implements UserH
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        // A failed load-more keeps the same page number so the next load-more asks for it again.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // The spinner must be dismissed on error too, or refresh and load-more stay stuck.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A network failure reaches only here; a failed load-more gives its page back too.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
