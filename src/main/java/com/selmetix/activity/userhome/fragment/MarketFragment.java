@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -67,7 +68,21 @@ public class MarketFragment extends BaseFragment<UserHomePresenter> implements U
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        // A failed load-more gives its page back, so the next load-more asks for the same page.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Errors also dismiss the spinner, so refresh and load-more never stay running.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A network failure reaches only here; a failed load-more gives its page back too.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
