@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -68,7 +69,21 @@ public class TWFragment extends BaseFragment<UserHomePresenter> implements UserH
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        // A failed load-more goes back to the last page that loaded, so the next one asks for it again.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // The spinner must also stop on error, or the list cannot be pulled again.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A network failure reaches only here; a failed load-more gives its page back too.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
