@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -77,7 +78,21 @@ public class ZanFragment extends BaseFragment<UserHomePresenter> implements User
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        // A failed load-more keeps its page number, so the next load-more asks for it again.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Stop the refresh or load-more indicator on error too, otherwise it keeps spinning.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A network failure reaches only here; a failed load-more gives its page back too.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
