@@ -40,10 +40,9 @@ public class ClassifyAdapter extends CommonAdapter<BlockBean> {
         mFlowlayoutSpecial.removeAllViews();
 
         final List<BlockBean.KeyInfo> keyInfos = blockBean.getKeyInfo();
-        // With no key words, no labels are added and the divider line's visibility is not set
-        // here.
+        // With no key words, no labels are added and the divider line is hidden.
+        holder.setVisible(R.id.search_classify_line, keyInfos.size() > 0);
         if (keyInfos.size() > 0) {
-            holder.setVisible(R.id.search_classify_line, true);
             for (int i = 0; i < keyInfos.size(); i++) {
                 final int pos = i;
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_label_search_market_classify, null);
