@@ -37,10 +37,14 @@ public class ExpressAdapter extends CommonAdapter<NewInterationBean.DataBean> {
     public void convert(final ViewHolder holder, NewInterationBean.DataBean dataBean) {
         if (dataBean.getTitle() != null) {
             ((KeywordTextView) holder.getView(R.id.ktv_keyword_title)).setSpecifiedTextsColor(dataBean.getTitle(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_title, "");
         }
 
         if (dataBean.getContent() != null) {
             ((KeywordTextView) holder.getView(R.id.ktv_keyword_content)).setSpecifiedTextsColor(dataBean.getContent(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_content, "");
         }
 
         // The source label and the icon below are the same fixed resources for every row, whatever
