@@ -34,17 +34,20 @@ public class MarketSearAdapter extends CommonAdapter<NewInterationBean.DataBean>
 
     @Override
     public void convert(ViewHolder holder, NewInterationBean.DataBean dataBean) {
-        // A null title or content skips the highlight call, so that view keeps whatever text it
-        // was last bound with.
+        // A null title or content skips the highlight call, and that view is cleared instead.
         if (dataBean.getTitle()!= null) {
             //标题
             KeywordTextView ktvTitle = holder.getView(R.id.ktv_keyword_title);
             ktvTitle.setSpecifiedTextsColor(dataBean.getTitle(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_title, "");
         }
         if (dataBean.getContent() != null) {
             //内容
             KeywordTextView ktvContent = holder.getView(R.id.ktv_keyword_content);
             ktvContent.setSpecifiedTextsColor(dataBean.getContent(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_content, "");
         }
         holder.setText(R.id.tv_source, dataBean.getUser_info().getLOGIN_NAME());
         holder.setText(R.id.tv_time, TimeUtils.time2(dataBean.getInput_time()));
