@@ -32,11 +32,14 @@ public class MenuAdapter extends CommonAdapter<MenuListBean.InformationPack> {
     public void convert(ViewHolder holder, MenuListBean.InformationPack menu2Bean) {
 
         holder.setText(R.id.tv_name,menu2Bean.getName());
-        // Child tags are rebuilt only when the pack has at least one item; an empty item list
-        // leaves the flow layout as it is.
+        // Child tags are rebuilt when the pack has at least one item; an empty item list
+        // clears the flow layout.
         if (menu2Bean.getItem().size()>0){
             FlowLayout flowLayout = holder.getView(R.id.flowlayout_price);
             initDataChildViews(flowLayout,menu2Bean.getItem());
+        } else {
+            FlowLayout flowLayout = holder.getView(R.id.flowlayout_price);
+            flowLayout.removeAllViews();
         }
     }
 
