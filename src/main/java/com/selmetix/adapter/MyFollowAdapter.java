@@ -64,6 +64,7 @@ public class MyFollowAdapter extends CommonAdapter<MyFollowBean> {
             Drawable lfDraw = mContext.getResources().getDrawable(R.mipmap.txl);
             lfDraw.setBounds(0, 0, lfDraw.getMinimumWidth(), lfDraw.getMinimumHeight());
             iv_num.setCompoundDrawables(null, lfDraw, null, null);
+            iv_num.setOnClickListener(null);
         } else {
             holder.setTextColor(R.id.tv_mail, mContext.getResources().getColor(R.color.colorMain));
             holder.setText(R.id.tv_mail, mContext.getString(R.string.app_add_address));
