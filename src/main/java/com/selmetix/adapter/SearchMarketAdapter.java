@@ -34,13 +34,17 @@ public class SearchMarketAdapter extends CommonAdapter<NewInterationBean.DataBea
 
     @Override
     public void convert(ViewHolder holder, NewInterationBean.DataBean dataBean) {
-        // The title and content are only set when non-null, so for a null field a reused row keeps
-        // its earlier text.
+        // The title and content are highlighted when non-null and cleared otherwise, so a reused row
+        // never shows its earlier text.
         if (dataBean.getTitle() != null) {
             ((KeywordTextView) holder.getView(R.id.ktv_keyword_title)).setSpecifiedTextsColor(dataBean.getTitle(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_title, "");
         }
         if (dataBean.getContent() != null) {
             ((KeywordTextView) holder.getView(R.id.ktv_keyword_content)).setSpecifiedTextsColor(dataBean.getContent(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+        } else {
+            holder.setText(R.id.ktv_keyword_content, "");
         }
         holder.setText(R.id.tv_source, dataBean.getUser_info().getLOGIN_NAME());
         holder.setText(R.id.tv_time, TimeUtils.time2(dataBean.getInput_time()));
