@@ -33,9 +33,11 @@ public class SeekHelpAdapter extends CommonAdapter<SNewSeekHelpBean.DataBean> {
             holder.setText(R.id.ktv_keyword_title, dataBean.getTitle());
         } else {
 
-            // A null title is skipped, which leaves a reused row's earlier title in place.
+            // A null title is set as plain text, so a reused row's earlier title is cleared.
             if (dataBean.getTitle() != null) {
                 ((KeywordTextView) holder.getView(R.id.ktv_keyword_title)).setSpecifiedTextsColor(dataBean.getTitle(), mKeyWord, mContext.getResources().getColor(R.color.colorRad));
+            } else {
+                holder.setText(R.id.ktv_keyword_title, dataBean.getTitle());
             }
         }
         holder.setText(R.id.tv_name, dataBean.getUser_info().getLOGIN_NAME());
