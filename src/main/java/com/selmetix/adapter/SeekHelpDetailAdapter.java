@@ -62,6 +62,8 @@ public class SeekHelpDetailAdapter extends CommonAdapter<SeekHelpDetailPLBean.Da
             MyListView myListView = (MyListView) holder.getView(R.id.my_listView);
             CommentChildAdapter commentChildAdapter = new CommentChildAdapter(mContext, dataBean.getSub_comment(), R.layout.item_coment_child);
             myListView.setAdapter(commentChildAdapter);
+        } else {
+            ((MyListView) holder.getView(R.id.my_listView)).setAdapter(null);
         }
 
         // Tapping a head opens that user's home page, passing the praising user's ID under the key
@@ -81,6 +83,10 @@ public class SeekHelpDetailAdapter extends CommonAdapter<SeekHelpDetailPLBean.Da
                     IntentUtil.getIntent(mContext, User2HomeActivity.class, bundle);
                 }
             });
+        } else {
+            MyGridview myGridView = (MyGridview) holder.getView(R.id.my_gridview);
+            myGridView.setAdapter(null);
+            myGridView.setOnItemClickListener(null);
         }
 
         // The head strip is shown according to count_praise, not according to whether praise_list
