@@ -47,11 +47,13 @@ public class ShoppingCartAdapter extends CommonAdapter<ShoppingBean.ItemsBean> {
             }
         });
 
-        if (holder.getPosition() == getCount()) {
+        if (holder.getPosition() == getCount() - 1) {
             holder.setVisible(R.id.view_line, true);
         } else {
-            holder.setVisible(R.id.view, false);
+            holder.setVisible(R.id.view_line, false);
         }
+        // R.id.view stays hidden on every row, as before.
+        holder.setVisible(R.id.view, false);
     }
 
     public interface OnItemClickListener {
