@@ -28,7 +28,7 @@ public class TxlFriendAdapter extends CommonAdapter<TxlFriendBean> {
     public void convert(final ViewHolder holder, TxlFriendBean txlFriendBean) {
 
         // The avatar and VIP badge need both link_info and its user_info. Without them, the image
-        // is loaded with an empty URL and the badge is left as it was.
+        // is loaded with an empty URL and the badge is hidden.
         if (txlFriendBean.getLink_info() != null && txlFriendBean.getLink_info().getUser_info() != null) {
             GlideUtil.getInstance().displayCircleImage2(mContext, txlFriendBean.getLink_info().getUser_info().getHEADPIC_URL(), (ImageView) holder.getView(R.id.civ_photo));
             if (txlFriendBean.getLink_info().getUser_info().getVip() == 1) {
@@ -38,6 +38,7 @@ public class TxlFriendAdapter extends CommonAdapter<TxlFriendBean> {
             }
         } else {
             GlideUtil.getInstance().displayCircleImage2(mContext, "", (ImageView) holder.getView(R.id.civ_photo));
+            holder.setVisible(R.id.iv_vip, false);
         }
 
         // The first character of the sort letters is the section key. The letter header shows only
