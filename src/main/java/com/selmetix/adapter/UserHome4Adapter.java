@@ -92,6 +92,9 @@ public class UserHome4Adapter extends CommonAdapter<PraiseBean.DataBean> {
         holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean.getUser_info() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The clicked user's ID is passed under the key "app_newsId" to User2HomeActivity.
                 bundle.putString("app_newsId", dataBean.getUser_info().getID());
