@@ -45,7 +45,7 @@ public class MyResultReceiver extends BroadcastReceiver {
             getDataApi(url);
         } else {
             // Failure
-            Intent retryIntent = intent.getExtras().getParcelable("EXTRA_RETRY_INTENT");
+            Intent retryIntent = intent.getParcelableExtra("EXTRA_RETRY_INTENT");
             isSuccess=2;
             L.e("twitter失败");
         }
