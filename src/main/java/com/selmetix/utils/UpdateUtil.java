@@ -31,7 +31,9 @@ import com.selmetix.version.VersionUpdateModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 public class UpdateUtil {
     private static boolean isHsLength =false;
@@ -61,7 +63,15 @@ public class UpdateUtil {
                 try {
                     //获取文件大小
                     URL url = new URL(model.getUrl());
-                    long curr = url.openConnection().getContentLength();
+                    URLConnection conn = url.openConnection();
+                    long curr;
+                    try {
+                        curr = conn.getContentLength();
+                    } finally {
+                        if (conn instanceof HttpURLConnection) {
+                            ((HttpURLConnection) conn).disconnect();
+                        }
+                    }
                     if(curr>1000){
                         isHsLength = true;
                     }else{
@@ -72,11 +82,11 @@ public class UpdateUtil {
                     msg.arg1 =0;
                     handler.sendMessage(msg);
                 } catch (IOException e) {
+                    isHsLength=false;
                     Message msg =new Message();
                     msg.what =123;
                     msg.arg1 = 0 ;
                     handler.sendMessage(msg);
-                    isHsLength=false;
                     e.printStackTrace();
                 }
             }
