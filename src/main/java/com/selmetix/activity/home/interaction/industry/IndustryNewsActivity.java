@@ -176,7 +176,7 @@ public class IndustryNewsActivity extends BaseActivity<ConsultPresenter> impleme
         isCanBuy = true;
         // This is an exact string comparison: only "0" hides the title row, and a value such as
         // "0.00" keeps it visible.
-        if (bean.getInformationPrice().equals("0")) {
+        if ("0".equals(bean.getInformationPrice())) {
             mLLtConsultTitle.setVisibility(View.GONE);
         } else {
             mLLtConsultTitle.setVisibility(View.VISIBLE);
