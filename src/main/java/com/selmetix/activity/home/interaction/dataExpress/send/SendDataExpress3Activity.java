@@ -140,7 +140,7 @@ public class SendDataExpress3Activity extends BaseActivity<SendExpressPresenter>
                     }
                 }
                 // blockBean and blockId are both set in onActivityResult when a block is picked.
-                mSendExpressBean.SendExpress2(blockBean.getId()+"", blockId);
+                mSendExpressBean.SendExpress2(mTagId, blockId);
                 // With at least one image the request goes out as multipart with the files under
                 // "img[]". Otherwise the plain request is used.
                 if (mSendExpressBean.getImg().size() > 0) {
