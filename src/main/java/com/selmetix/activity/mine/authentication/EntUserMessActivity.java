@@ -126,9 +126,8 @@ public class EntUserMessActivity extends BaseActivity implements RadioGroup.OnCh
         int dayStart = myText.indexOf(getString(R.string.app_user_agreement));
         int dayEnd = dayStart + getString(R.string.app_user_agreement).length();
         SpannableStringBuilder style = new SpannableStringBuilder(myText);
-        // The highlight is applied only when the agreement title is found after index 0. Not found
-        // (-1) skips it, and so does a match at the very start.
-        if (dayStart > 0) {
+        // The highlight is applied only when the agreement title is found. Not found (-1) skips it.
+        if (dayStart >= 0) {
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAgreement)), dayStart,
                     dayEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
