@@ -219,7 +219,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
                 bundle.putString("app_newsId", BaseContent.userXY+AppUMS.getmLanguage());
                 bundle.putString("app_message",getString(R.string.app_user_agreement));
                 bundle.putString("app_object_message", "");
-                IntentUtil.getIntentWithDestoryActivity(EnterpriseInfoActivity.this, WebViewActivity.class, bundle);
+                IntentUtil.getIntent(EnterpriseInfoActivity.this, WebViewActivity.class, bundle);
                 break;
 
             case R.id.tv_right:
