@@ -111,9 +111,8 @@ public class PriceNewFragment extends BaseFragment implements ViewPager.OnPageCh
         // read these lists, and mFragments.get(i) must belong to mStringTitle.get(i).
         initTitle();
         initMagicIndicator();
-        // The pages are attached through the activity's fragment manager, so they are not child
-        // fragments of this one.
-        mPriceViewPagerAdapter = new MyPriceViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mStringTitle);
+        // The pages are attached through this fragment's child fragment manager.
+        mPriceViewPagerAdapter = new MyPriceViewPagerAdapter(getChildFragmentManager(), mFragments, mStringTitle);
         mViewPager.setAdapter(mPriceViewPagerAdapter);
     }
 
