@@ -84,6 +84,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
      * pending reply is shown.
      */
     private int type = 0;
+    private boolean mRootMenuLoading = false;//the top-level reply has not arrived yet
     /**
      * Name of the tapped grid item, used as the popup title.
      */
@@ -97,6 +98,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        mRootMenuLoading = false;
         // Errors also stop the pull-to-refresh spinner so it does not keep spinning.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -104,6 +106,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        mRootMenuLoading = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -149,12 +152,14 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
         // type is reset before the menu request so the "0" (top-level) reply refills the grid
         // rather than opening a popup.
         type = 0;
+        mRootMenuLoading = true;
         mPresenter.dataMenuList("0");
     }
     
     @Override
     public void onDataMenuListSuccess(BaseModel<RecordBean> o) {
         if (type == 0) {
+            mRootMenuLoading = false;
             mDataBeans.clear();
             // The contents are replaced in place, and the grid adapter is rebuilt over the same
             // list each time.
@@ -191,6 +196,9 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements OnR
         // Items without the right flag are expanded into a submenu popup. Flagged items open the
         // details screen with their code and name.
         if (!mDataBeans.get(position).isRightFlag()) {
+            if (mRootMenuLoading) {
+                return;
+            }
             currentTitle = mDataBeans.get(position).getName();
             type = 1;
             mPresenter.dataMenuList("" + mDataBeans.get(position).getCode());
