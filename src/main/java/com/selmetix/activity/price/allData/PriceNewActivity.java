@@ -89,10 +89,12 @@ public class PriceNewActivity extends BaseActivity<PricePresenter> implements Pr
      * before each priceMenuList request: 0 fills the grid, 1 opens the sub-menu popup.
      */
     private int type = 0; //0:首页 1：第二页
+    private boolean mRootMenuLoading = false;//根菜单请求未返回
 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        mRootMenuLoading = false;
         // Stops the pull-to-refresh spinner on failure as well, otherwise it keeps spinning.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
@@ -100,6 +102,7 @@ public class PriceNewActivity extends BaseActivity<PricePresenter> implements Pr
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        mRootMenuLoading = false;
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -144,12 +147,14 @@ public class PriceNewActivity extends BaseActivity<PricePresenter> implements Pr
     public void initDatas(LoginBean loginBean) {
         mPresenter.priceForcusGraphInfo();
         type = 0;
+        mRootMenuLoading = true;
         mPresenter.priceMenuList("0");
     }
 
     @Override
     public void onPriceMenuListSuccess(BaseModel<PriceBean> o) {
         if (type == 0) {
+            mRootMenuLoading = false;
             mDataBeans.clear();
             mDataBeans.addAll(o.getData().getData());
             initChildViews();
@@ -188,6 +193,9 @@ public class PriceNewActivity extends BaseActivity<PricePresenter> implements Pr
     @Override
     public void onItemClick(View view, int position) {
         if (!mDataBeans.get(position).isRightFlag()) {
+            if (mRootMenuLoading) {
+                return;
+            }
             // The response handler does not know which item was tapped, so the title is kept for
             // the popup header.
             currentTitle = mDataBeans.get(position).getName();
