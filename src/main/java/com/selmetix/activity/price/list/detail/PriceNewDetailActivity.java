@@ -178,14 +178,14 @@ public class PriceNewDetailActivity extends BaseActivity<PriceNewDetailPresenter
                 // Must run before showAtLocation, because it creates mPopupWindow and
                 // mContentView. Each click builds a fresh popup.
                 initTimeSelector("end");
-                mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 // Dim background view. The popup's dismiss listener hides it again.
                 mViewPopBg.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_start_time:
             case R.id.tv_starttime_picker:
                 initTimeSelector("start");
-                mPopupWindow.showAtLocation(mContentView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 mViewPopBg.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_back:
@@ -506,6 +506,7 @@ public class PriceNewDetailActivity extends BaseActivity<PriceNewDetailPresenter
                 set1.notifyDataSetChanged();
                 ((LineData) mChart.getData()).notifyDataChanged();
                 mChart.notifyDataSetChanged();
+                mChart.invalidate();
             } else {
                 // create a dataset and give it a type
                 set1 = new LineDataSet(values, "DataSet 1");
