@@ -440,9 +440,9 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
                             menuBean.setCode(jsonObjectmenu.getInt("code"));
                             menuBean.setName(jsonObjectmenu.getString("name"));
                             menuBean.setHasChildren(jsonObjectmenu.getBoolean("hasChildren"));
-                            // Every menu entry must carry a "children" array; without it
-                            // getJSONArray throws and the whole response is dropped.
-                            JSONArray children = jsonObjectmenu.getJSONArray("children");
+                            // optJSONArray returns null when "children" is missing, so such a
+                            // menu entry is kept without children.
+                            JSONArray children = jsonObjectmenu.optJSONArray("children");
                             if (children != null) {
                                 List<MenuBean.ChildrenBean> beanArrayList = new ArrayList<MenuBean.ChildrenBean>();
                                 for (int j = 0; j < children.length(); j++) {
@@ -947,7 +947,10 @@ public class PriceDetailsActivity extends BaseActivity<PriceDetailsPresenter> im
                 L.i(TAG, seekParams.thumbPosition + "");
                 L.i(TAG, seekParams.tickText);
                 // The thumb position and tick text come from the same tick, so the price and
-                // mCurrentMonth stay paired.
+                // mCurrentMonth stay paired. A tick with no price item is ignored.
+                if (seekParams.thumbPosition >= money.size()) {
+                    return;
+                }
                 mTvMoney.setText(items.getUnit() + money.get(seekParams.thumbPosition));
                 mCurrentMonth = seekParams.tickText;
             }
