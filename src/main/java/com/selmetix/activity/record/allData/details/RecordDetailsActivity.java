@@ -55,6 +55,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -160,6 +161,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 	private List<Pickers> mDay;
 	private Boolean isCollection = false;
 	private String moneyStr = "";
+	private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 	@Override
 	protected RecordDetailsPresenter createPresenter() {
@@ -305,7 +307,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 		map.put("menuId", RetrofitUtil.convertToRequestBody("" + menuId));
 		map.put("f_date", RetrofitUtil.convertToRequestBody(f_date));
 		map.put("lang", RetrofitUtil.convertToRequestBody(AppUMS.getmLanguage()));
-		ApiRetrofit.getInstance().getApiService2().DataQueryDetail2(map)
+		mDisposables.add(ApiRetrofit.getInstance().getApiService2().DataQueryDetail2(map)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -457,7 +459,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 					public void accept(Throwable throwable) throws Exception {
 						throwable.printStackTrace();
 					}
-				});
+				}));
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
@@ -548,6 +550,7 @@ public class RecordDetailsActivity extends BaseActivity<RecordDetailsPresenter> 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDisposables.dispose();
 		// The guard keeps unregister from running when registration did not happen.
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
