@@ -60,12 +60,16 @@ public class UserHome4Adapter extends CommonAdapter<PraiseBean.DataBean> {
         GlideUtil.getInstance().displayCircleImage3(mContext, (ImageView) holder.getView(R.id.iv_photo), dataBean.getUser_info() != null ? dataBean.getUser_info().getHEADPIC_URL() : "", true);
         if (dataBean.getUser_info() != null && dataBean.getUser_info().getLOGIN_NAME() != null) {
             holder.setText(R.id.tv_nickname, "" + dataBean.getUser_info().getLOGIN_NAME());
+        } else {
+            holder.setText(R.id.tv_nickname, "");
         }
         if (dataBean.getTitle() != null) {
             holder.setText(R.id.tv_content, dataBean.getTitle());
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
-        // Message text is set only when action is non-null. If the page belongs to the logged-in
-        // user, variant 3 is used whatever the sex code.
+        // Message text is set only when action is non-null, and cleared otherwise. If the page
+        // belongs to the logged-in user, variant 3 is used whatever the sex code.
         if (dataBean.getAction() != null) {
             if (AppUMS.getUserId().equals(mUserId)) {//是自己
                 setMessage(3, holder, dataBean);
@@ -87,6 +91,8 @@ public class UserHome4Adapter extends CommonAdapter<PraiseBean.DataBean> {
 
                 }
             }
+        } else {
+            holder.setText(R.id.tv_message, "");
         }
 
         holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
