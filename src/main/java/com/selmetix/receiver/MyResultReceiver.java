@@ -38,7 +38,7 @@ public class MyResultReceiver extends BroadcastReceiver {
         // Every action other than upload success is handled as a failure.
         if ("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS".equals(intent.getAction())) {
             // Success
-            Long tweetId = intent.getExtras().getLong("EXTRA_TWEET_ID");
+            Long tweetId = intent.getLongExtra("EXTRA_TWEET_ID", 0);
             isSuccess=1;
             L.e("twitter成功");
             // Reports the url stored before launch, not a value carried in the intent.
