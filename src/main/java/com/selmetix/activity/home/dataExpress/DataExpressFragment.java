@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -70,6 +71,9 @@ public class DataExpressFragment extends BaseFragment<DataExpressPresenter> impl
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
