@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -67,6 +68,9 @@ public class ExpressFragment extends BaseFragment<ExpressPresenter> implements O
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Closes the spinner when a request fails; onExpressIndexSuccess closes it on success.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
