@@ -51,6 +51,10 @@ public class AllPlateFragment extends BaseFragment<AllPlatePresenter> implements
 
     private final TitleBean mTitleBean;
 
+    public AllPlateFragment() {
+        mTitleBean = null;
+    }
+
     @SuppressLint("ValidFragment")
     public AllPlateFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
