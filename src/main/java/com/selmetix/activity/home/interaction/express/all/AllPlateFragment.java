@@ -46,6 +46,10 @@ public class AllPlateFragment extends BaseFragment<AllPlatePresenter> implements
     private int mIndex = BaseContent.baseIndex;
     private final TitleBean mTitleBean;
 
+    public AllPlateFragment() {
+        mTitleBean = null;
+    }
+
     @SuppressLint("ValidFragment")
     public AllPlateFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
