@@ -21,6 +21,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -149,12 +150,18 @@ public class DataExpressDetailsActivity extends BaseActivity<ExpressDetailsPrese
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -468,12 +475,14 @@ public class DataExpressDetailsActivity extends BaseActivity<ExpressDetailsPrese
     @Override
     public void onFollowAddSuccess(BaseModel<Object> model) {
         showToast(model.getErrmsg());
+        is_collection = true;
         getData();
     }
 
     @Override
     public void onFollowDelSuccess(BaseModel<Object> model) {
         showToast(model.getErrmsg());
+        is_collection = false;
         getData();
     }
 
