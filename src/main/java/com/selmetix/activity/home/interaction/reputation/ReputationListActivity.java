@@ -94,10 +94,14 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
     private List<ReputationBean.DataBean> mThiree;
     private ReputationListAdapter mReputationListAdapter;
     /**
-     * Page to request next. It is reset to baseIndex on refresh and on a tab switch, and
-     * incremented on load more.
+     * Page to request next. It is reset to baseIndex on refresh and on a tab switch, and set to
+     * the page after mLoadedIndex on load more.
      */
     private int mIndex = BaseContent.baseIndex;
+    /**
+     * Page of the last list reply that arrived, so a failed load more asks for the same page again.
+     */
+    private int mLoadedIndex = BaseContent.baseIndex;
     /**
      * True for the all-time ranking, false for last week. It picks the request that is sent and
      * how scores are formatted.
@@ -287,7 +291,7 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        mIndex++;
+        mIndex = mLoadedIndex + 1;
         getData(isCheck);
     }
 
@@ -300,6 +304,7 @@ public class ReputationListActivity extends BaseActivity<ReputationListPresenter
         if (isFinishing()) {
             return;
         }
+        mLoadedIndex = mIndex;
         // A first-page response replaces everything, while a later page only appends. An empty
         // page ends load-more either way, and on the first page it also shows the empty view.
         if (mIndex == BaseContent.baseIndex) {
