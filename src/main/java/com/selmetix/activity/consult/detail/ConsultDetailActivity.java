@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.selmetix.R;
 import com.selmetix.activity.classify.ClassifyActivity;
@@ -129,12 +130,18 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
