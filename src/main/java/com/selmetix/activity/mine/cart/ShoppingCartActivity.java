@@ -14,6 +14,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -68,6 +69,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     @Override
     public void onErrorCode(BaseModel model) {
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         // Stops the refresh or load-more indicator so it does not keep spinning after a failed
         // request.
         RefreshUtils.dissMissRefresh(mRefreshLayout);
@@ -161,7 +165,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The index moves forward before the request is sent. An error does not move it back.
+        // The index moves forward before the request is sent. An error code moves it back.
         mIndex++;
         mPresenter.getShopping(BaseContent.basePageSize, mIndex);
     }
