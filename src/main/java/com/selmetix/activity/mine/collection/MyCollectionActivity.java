@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -84,6 +85,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         // Stops the refresh and load-more indicators after a failed request, so they do not keep
         // spinning.
         super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -91,6 +95,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     public void onErrorCode(BaseModel model) {
         // Server error codes also end the refresh indicators, just as showError does.
         super.onErrorCode(model);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
@@ -502,7 +509,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        mDataBeans5.addAll(o.getData().getData());
+        if (o.getData().getData() != null)
+            mDataBeans5.addAll(o.getData().getData());
         // currentCode is passed in so the adapter can vary the row by category.
         Collection4Adapter collection4Adapter = new Collection4Adapter(mContext, mDataBeans5, R.layout.ietm_collectyion_g_x, currentCode);
         mListView.setAdapter(collection4Adapter);
@@ -533,7 +541,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        mDataBeans7.addAll(o.getData().getData());
+        if (o.getData().getData() != null)
+            mDataBeans7.addAll(o.getData().getData());
         // currentCode is passed in so the adapter can vary the row by category.
         Collection7Adapter collection7Adapter = new Collection7Adapter(mContext, mDataBeans7, R.layout.item_collection2, currentCode);
         mListView.setAdapter(collection7Adapter);
@@ -564,7 +573,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        mDataBeans8.addAll(o.getData().getData());
+        if (o.getData().getData() != null)
+            mDataBeans8.addAll(o.getData().getData());
         Collection8Adapter collection8Adapter = new Collection8Adapter(mContext, mDataBeans8, R.layout.item_collection_cci);
         mListView.setAdapter(collection8Adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
