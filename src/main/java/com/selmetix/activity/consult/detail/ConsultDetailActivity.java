@@ -37,6 +37,7 @@ import com.selmetix.api.ApiRetrofit;
 import com.selmetix.base.BaseActivity;
 import com.selmetix.base.BaseContent;
 import com.selmetix.base.mvp.BaseModel;
+import com.selmetix.base.mvp.BaseObserver;
 import com.selmetix.bean.ImgsBean;
 import com.selmetix.bean.MGsonBean;
 import com.selmetix.utils.AppUMS;
@@ -537,7 +538,7 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
 
     @Override
     public void onNewCommentListSuccess(BaseModel<CommentBean> model) {
-        if (mIndex == 1) {
+        if (mIndex == BaseContent.baseIndex) {
             mDataBeans.clear();
         }
         mDataBeans.addAll(model.getData().getData());
@@ -571,7 +572,7 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
     @Override
     public void onIsEnshrineNewsSuccess(BaseModel<Object> model) {
         L.e("返回的值为==" + model.getData());
-        if (model.getErrcode() == 0) {
+        if (model.getErrcode() == BaseObserver.SUCCESS) {
             MGsonBean mIsFallow = GsonUtils.fromToJson(model.getData().toString(), MGsonBean.class);
             if (mIsFallow.isData()) {
                 isFallow = true;
