@@ -3,6 +3,7 @@ package com.selmetix.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.selmetix.bean.TitleBean;
 
@@ -26,6 +27,16 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    /** A page restored with its host takes the place of the new one in the host's list. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (fragment != mFragments.get(position)) {
+            mFragments.set(position, fragment);
+        }
+        return fragment;
     }
 
     @Override
