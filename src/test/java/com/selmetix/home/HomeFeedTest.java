@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,11 @@ public class HomeFeedTest {
         MainActivity main = AppRunner.main();
         ListView list = main.findViewById(R.id.listView);
         assertTrue(list.getCount() - list.getHeaderViewsCount() >= 2);
+
+        // A tap on the header around the banner opens nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // Each kind of item opens its own detail screen.
         assertEquals(ExpressDetailsActivity.class, open(list, "express", "0", -1));

@@ -44,7 +44,8 @@ public class MyMenuTest {
         ApiRetrofit.getInstance().getApiService().Logout("", "zh").blockingFirst();
         MainActivity main = AppRunner.main();
         main.findViewById(R.id.tv_right).performClick();
-        ClassifyActivity classify = AppRunner.follow(main, ClassifyActivity.class).get();
+        // Rebuilt from its saved state, as after the system reclaims it, the screen comes back.
+        ClassifyActivity classify = AppRunner.follow(main, ClassifyActivity.class).recreate().get();
         ViewPager pager = classify.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
