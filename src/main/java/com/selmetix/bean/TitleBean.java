@@ -1,9 +1,11 @@
 package com.selmetix.bean;
 
+import java.io.Serializable;
+
 /**
  * A tab of a paged screen: the title shown on the tab and the key its page requests data with.
  */
-public class TitleBean {
+public class TitleBean implements Serializable {
     private String title;
     private String id;
 

@@ -17,6 +17,7 @@ import com.selmetix.activity.home.search.SearchHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -32,7 +33,8 @@ public class SearchTest {
     public void searchTabsOpenResultsAndKeepHistory() throws Exception {
         MainActivity main = AppRunner.main();
         main.findViewById(R.id.et_keyword).performClick();
-        SearchHomeActivity search = AppRunner.follow(main, SearchHomeActivity.class).get();
+        ActivityController<SearchHomeActivity> screen = AppRunner.follow(main, SearchHomeActivity.class);
+        SearchHomeActivity search = screen.get();
         EditText keyword = search.findViewById(R.id.et_keyword);
         View history = search.findViewById(R.id.rlt_all);
         ListView records = search.findViewById(R.id.lv_record);
@@ -85,6 +87,14 @@ public class SearchTest {
         search.findViewById(R.id.tv_clean).performClick();
         assertEquals(0, records.getCount());
         assertEquals(View.GONE, history.getVisibility());
+
+        // Rebuilt from its saved state, as after the system killed the process, the tabs search again.
+        keyword.setText("港");
+        search.findViewById(R.id.tv_express).performClick();
+        search = screen.recreate().get();
+        search.findViewById(R.id.tv_industry_news).performClick();
+        search.findViewById(R.id.tv_right).performClick();
+        results(search, 4);
     }
 
     private static Fragment tab(SearchHomeActivity search, int tab) {

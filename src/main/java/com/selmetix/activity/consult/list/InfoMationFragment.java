@@ -36,8 +36,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lint's ValidFragment check is suppressed because the only constructor takes a TitleBean instead
- * of reading it from arguments.
+ * Lint's ValidFragment check is suppressed because a constructor takes a TitleBean; it also keeps
+ * the bean in the arguments, which initData reads.
  */
 @SuppressLint("ValidFragment")
 public class InfoMationFragment extends BaseFragment<InformationPresenter> implements InformationView, OnRefreshListener, OnLoadMoreListener, AdapterView.OnItemClickListener {
@@ -58,12 +58,18 @@ public class InfoMationFragment extends BaseFragment<InformationPresenter> imple
     @BindView(R.id.empty)
     RelativeLayout mEmpty;
 
+    public InfoMationFragment() {
+    }
+
     /**
      * @param titleBean 绑定fragment和数据源
      */
     @SuppressLint("ValidFragment")
     public InfoMationFragment(TitleBean titleBean) {
         mTitleBean = titleBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("app_title", titleBean);
+        setArguments(bundle);
     }
 
     public static InfoMationFragment newInstance(TitleBean titleBean) {
@@ -115,6 +121,7 @@ public class InfoMationFragment extends BaseFragment<InformationPresenter> imple
      */
     @Override
     protected void initData() {
+        mTitleBean = (TitleBean) getArguments().getSerializable("app_title");
         mBeanList = new ArrayList<>();
         mAdapter = new InfoMationAdapter(getActivity(), mBeanList, R.layout.item_info_mation);
         mListView.setAdapter(mAdapter);

@@ -48,15 +48,21 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
     /**
      * The search category. Its id is sent as the search type and must parse as an integer.
      */
-    private final TitleBean mTitleBean;
+    private TitleBean mTitleBean;
     /**
      * Set in initData and on item click, so that the next onResume reloads the first page.
      */
     private Boolean isNeedRef = false;
 
+    public ConsultationFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ConsultationFragment(TitleBean titleBean) {
         this.mTitleBean = titleBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("app_title", titleBean);
+        setArguments(bundle);
     }
 
     public static ConsultationFragment newInstance(TitleBean titleBean) {
@@ -96,6 +102,7 @@ public class ConsultationFragment extends BaseFragment<ConsultationPresenter> im
 
     @Override
     protected void initData() {
+        mTitleBean = (TitleBean) getArguments().getSerializable("app_title");
         mSearchBeans = new ArrayList<>();
         mConsultationSearAdapter = new ConsultationSearAdapter(getActivity(), mSearchBeans, R.layout.item_consultation);
         mListView.setAdapter(mConsultationSearAdapter);

@@ -52,15 +52,21 @@ public class DataExpressFragment extends BaseFragment<DataExpressPresenter> impl
     /**
      * Its id is sent as the table name and its title as the block name.
      */
-    private final TitleBean mTitleBean;
+    private TitleBean mTitleBean;
     /**
      * Set in initData and after opening an item, so that onResume then reloads page one.
      */
     private Boolean isNeedRef = false;
 
+    public DataExpressFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public DataExpressFragment(TitleBean titleBean) {
         this.mTitleBean = titleBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("app_title", titleBean);
+        setArguments(bundle);
     }
 
     public static DataExpressFragment newInstance(TitleBean titleBean) {
@@ -100,6 +106,7 @@ public class DataExpressFragment extends BaseFragment<DataExpressPresenter> impl
 
     @Override
     protected void initData() {
+        mTitleBean = (TitleBean) getArguments().getSerializable("app_title");
         mDataBeans = new ArrayList<>();
         mExpressAdapter = new DataExpressAdapter(getActivity(), mDataBeans, R.layout.item_express);
         mListView.setAdapter(mExpressAdapter);

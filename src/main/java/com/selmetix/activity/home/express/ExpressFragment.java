@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fragment receives its TitleBean through this constructor, so it lacks the no-argument
- * constructor the platform uses to re-create fragments.
+ * The fragment receives its TitleBean through a constructor; the platform re-creates it through
+ * the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class ExpressFragment extends BaseFragment<ExpressPresenter> implements OnRefreshListener, OnLoadMoreListener, ExpressView, AdapterView.OnItemClickListener {
@@ -57,6 +57,10 @@ public class ExpressFragment extends BaseFragment<ExpressPresenter> implements O
     public static ExpressFragment newInstance(TitleBean titleBean) {
         ExpressFragment consultationFragment = new ExpressFragment(titleBean);
         return consultationFragment;
+    }
+
+    public ExpressFragment() {
+        this.mTitleBean = null;
     }
 
     @SuppressLint("ValidFragment")
