@@ -1,6 +1,7 @@
 package com.selmetix.dormant;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 
 import com.selmetix.AppRunner;
@@ -9,11 +10,15 @@ import com.selmetix.R;
 import com.selmetix.activity.home.interaction.cci.Trade3InfoActivity;
 import com.selmetix.activity.home.interaction.coalfor.CoalForActivity;
 import com.selmetix.activity.home.interaction.coalfor.detail.CoalForDetailActivity;
+import com.selmetix.activity.home.interaction.coalfor.release.ReleaseSupply1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D8: the old coal supply and demand list and its CCI/supply prototype. */
 @RunWith(AppTestRunner.class)
@@ -30,5 +35,15 @@ public class CoalForTest {
             CoalForDetailActivity detail = AppRunner.follow(list, CoalForDetailActivity.class).get();
             assertFalse(detail.getIntent().getStringExtra("app_newsId").isEmpty());
         }
+
+        // The edit icon offers supply or demand in its popup, and opens no other screen over it.
+        CoalForActivity list = Screens.start(CoalForActivity.class);
+        shadowOf(list).clearNextStartedActivities();
+        list.findViewById(R.id.tv_right_menu).performClick();
+        PopupWindow publish = shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(publish.isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        publish.getContentView().findViewById(R.id.tv_send_gh).performClick();
+        AppRunner.follow(list, ReleaseSupply1Activity.class);
     }
 }

@@ -247,11 +247,9 @@ public class CoalForActivity extends BaseActivity<CoalForPresenter> implements O
                 dissOrShow(4);
                 break;
             case R.id.tv_right_menu:
-                // Both actions run only when AppUMS.initInvalid returns false. The release popup
-                // and TradeInfoActivity are started together.
+                // The release popup opens only when AppUMS.initInvalid returns false.
                 if (!AppUMS.initInvalid(this)) {
                     showPopupWindow();
-                    IntentUtil.getIntent(this, TradeInfoActivity.class, null);
                 }
                 break;
         }
