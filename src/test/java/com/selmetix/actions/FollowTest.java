@@ -8,6 +8,8 @@ import com.selmetix.AppRunner;
 import com.selmetix.AppTestRunner;
 import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
+import com.selmetix.activity.home.interaction.dataExpress.DataExpressActivity;
+import com.selmetix.activity.home.interaction.dataExpress.datails.DataExpressDetailsActivity;
 import com.selmetix.activity.home.interaction.market.details.MarketDiscussionDetailsActivity;
 import com.selmetix.activity.mine.fans.EachFansActivity;
 import com.selmetix.activity.mine.follow.FollowMeActivity;
@@ -57,6 +59,19 @@ public class FollowTest {
                 return already.contentEquals(follow.getText());
             }
         });
+        assertEquals(1, Ui.stored("follows", "user_id", "3", "follow_user_id", "2").size());
+        // A data bulletin of coalwang's knows he is followed: its follow button unfollows, then follows again.
+        main.findViewById(R.id.llt_data).performClick();
+        DataExpressActivity hub = AppRunner.follow(main, DataExpressActivity.class).get();
+        ListView bulletins = hub.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView);
+        Ui.waitRows(bulletins, 1, "the data bulletins");
+        Ui.tapRow(bulletins, Ui.rowWithText(bulletins, R.id.tv_title, "数据快报：动力煤第20期"));
+        final DataExpressDetailsActivity data = AppRunner.follow(hub, DataExpressDetailsActivity.class).get();
+        data.findViewById(R.id.tv_follow_user).performClick();
+        AppRunner.settle();
+        assertTrue(Ui.stored("follows", "user_id", "3", "follow_user_id", "2").isEmpty());
+        data.findViewById(R.id.tv_follow_user).performClick();
+        AppRunner.settle();
         assertEquals(1, Ui.stored("follows", "user_id", "3", "follow_user_id", "2").size());
 
         Ui.tapInMine(main, R.id.tv_concerned);

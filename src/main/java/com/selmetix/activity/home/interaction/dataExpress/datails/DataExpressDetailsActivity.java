@@ -368,6 +368,7 @@ public class DataExpressDetailsActivity extends BaseActivity<ExpressDetailsPrese
         mTvTitleDeal.setText(model.getData().getInfo().getTitle());
         mTvTime.setText(TimeUtils.time2(model.getData().getInfo().getInput_time()));
         currentUserId = model.getData().getInfo().getUser_info().getID();
+        is_collection = model.getData().getInfo().getUser_info().getMy_follow() == 1;
         shareUrl = model.getData().getInfo().getEnjoy_url();
         mTvLook.setText(model.getData().getInfo().getHit() + "");
         // Content that does not start with "<p>" is treated as plain text and wrapped with

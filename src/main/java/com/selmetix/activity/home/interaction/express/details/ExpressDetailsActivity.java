@@ -351,6 +351,7 @@ public class ExpressDetailsActivity extends BaseActivity<ExpressDetailsPresenter
         mTvTitleDeal.setText(model.getData().getInfo().getTitle());
         mTvTime.setText(TimeUtils.time2(model.getData().getInfo().getInput_time()));
         currentUserId = model.getData().getInfo().getUser_info().getID();
+        is_collection = model.getData().getInfo().getUser_info().getMy_follow() == 1;
         mTvLook.setText(model.getData().getInfo().getHit() + "");
         // Content that starts with "<p>" is loaded as ready HTML. Anything else is wrapped in a
         // pre-wrap paragraph so its line breaks and runs of spaces still show in the WebView.
