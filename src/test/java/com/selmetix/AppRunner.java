@@ -24,10 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import server.Server;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +52,26 @@ public final class AppRunner {
             System.setProperty("selmetix.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Runs the step with the stand-in stopped, as when the network is gone, then starts it again
+     * on the same port with the data and the logins it held.
+     */
+    public static synchronized void offline(Callable<?> step) throws Exception {
+        Server before = server();
+        int port = before.port();
+        before.stop();
+        try {
+            step.call();
+        } finally {
+            Constructor<Server> again = Server.class.getDeclaredConstructor(int.class, Store.class);
+            again.setAccessible(true);
+            server = again.newInstance(port, before.store());
+            Field sessions = Server.class.getDeclaredField("sessions");
+            sessions.setAccessible(true);
+            ((Map<String, String>) sessions.get(server)).putAll((Map<String, String>) sessions.get(before));
+        }
     }
 
     /** Runs the main looper, 100 ms of app time a step, until the condition holds. */

@@ -10,6 +10,7 @@ import com.selmetix.AppTestRunner;
 import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.home.interaction.dataExpress.DataExpressActivity;
+import com.selmetix.activity.home.interaction.dataExpress.hot.HotTopicFragment;
 import com.selmetix.activity.home.interaction.dataExpress.DataExpressDActivity;
 import com.selmetix.activity.home.interaction.dataExpress.all.AllPlateFragment;
 import com.selmetix.activity.home.interaction.dataExpress.datails.DataExpressDetailsActivity;
@@ -45,6 +46,7 @@ public class DataExpressBrowseTest {
             }
         });
 
+        ExpressScreens.refreshOffline(hub, HotTopicFragment.class);
         int pos = ExpressScreens.position(list, "数据快报：动力煤第20期");
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
         final DataExpressDetailsActivity details = AppRunner.follow(hub, DataExpressDetailsActivity.class).get();

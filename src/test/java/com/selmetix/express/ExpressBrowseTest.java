@@ -10,6 +10,7 @@ import com.selmetix.R;
 import com.selmetix.activity.MainActivity;
 import com.selmetix.activity.TaskBigImgActivity;
 import com.selmetix.activity.home.interaction.express.ExpressActivity;
+import com.selmetix.activity.home.interaction.express.hot.HotTopicFragment;
 import com.selmetix.activity.home.interaction.express.ExpressDActivity;
 import com.selmetix.activity.home.interaction.express.all.AllPlateFragment;
 import com.selmetix.activity.home.interaction.express.details.ExpressDetailsActivity;
@@ -42,6 +43,8 @@ public class ExpressBrowseTest {
                 return list.getCount() >= 2;
             }
         });
+        // With the network gone, a pull on the hot topics stops its spinner.
+        ExpressScreens.refreshOffline(express, HotTopicFragment.class);
         int pos = ExpressScreens.position(list, "秦皇岛港5500大卡报价上调10元");
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
         final ExpressDetailsActivity details = AppRunner.follow(express, ExpressDetailsActivity.class).get();

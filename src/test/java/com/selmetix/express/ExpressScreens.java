@@ -17,6 +17,9 @@ import com.selmetix.AppRunner;
 import com.selmetix.R;
 
 import org.robolectric.RuntimeEnvironment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -159,6 +162,16 @@ final class ExpressScreens {
         TextView vip = row.findViewById(R.id.tv_vip_title);
         TextView t = vip != null && vip.getText().length() > 0 ? vip : (TextView) row.findViewById(R.id.tv_title);
         return t == null ? null : t.getText().toString();
+    }
+
+    /** With the network gone, pulls the refresh of the tab's list and waits for its spinner to stop. */
+    static void refreshOffline(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) list(activity, type).getParent();
+        AppRunner.offline(() -> {
+            refresh.autoRefresh();
+            AppRunner.idleUntil("the failed refresh to end", () -> refresh.getState() == RefreshState.None);
+            return null;
+        });
     }
 
     static ListView list(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selmetix.AppRunner;
 import com.selmetix.AppTestRunner;
 import com.selmetix.R;
@@ -52,6 +54,13 @@ public class MarketDiscussionTest {
         waitForRows("the hot discussions", hotList, 2);
         TextView hotTitle = hotList.getAdapter().getView(0, null, hotList).findViewById(R.id.tv_title);
         assertEquals("迎峰度夏前煤价还会涨吗？", hotTitle.getText().toString());
+        // With the network gone, a pull on the hot list stops its spinner.
+        final SmartRefreshLayout hotRefresh = inFragment(market, HotMarketDiscussionFragment.class, R.id.refreshLayout);
+        AppRunner.offline(() -> {
+            hotRefresh.autoRefresh();
+            AppRunner.idleUntil("the failed refresh to end", () -> hotRefresh.getState() == RefreshState.None);
+            return null;
+        });
 
         // Categories: the second one holds the seed's post 2.
         ((ViewPager) market.findViewById(R.id.viewPager)).setCurrentItem(2);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -77,6 +78,15 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
             mIndex--;
         }
         // Also stops the refresh and load-more indicators when an error code arrives.
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
         RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 

@@ -83,6 +83,15 @@ public class HotTopicFragment extends BaseFragment<HotTopicPresenter> implements
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
+    }
+
+    @Override
     protected HotTopicPresenter createPresenter() {
         return new HotTopicPresenter(this);
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selmetix.R;
@@ -75,6 +76,15 @@ public class HotMarketDiscussionFragment extends BaseFragment<HotMarketDiscussio
         if (mIndex > BaseContent.baseIndex) {
             mIndex--;
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mIndex--;
+        }
+        RefreshUtils.dissMissRefresh(mRefreshLayout);
     }
 
     @Override
