@@ -39,11 +39,13 @@ public class DataGridViewAdapter extends CommonAdapter<RecordBean.DataBean> {
         // the matching label.
         if(dataBean.isFollow()){
             holder.setText(R.id.iv_data_text_already_follow, mContext.getString(R.string.app_already_follow));
-            holder.setVisible(R.id.iv_add_data_text,true);
+            holder.setVisible(R.id.iv_data_text_already_follow,true);
+            holder.setVisible(R.id.iv_add_data_text,false);
             holder.setImageResource(R.id.iv_add_data_img, R.mipmap.already_follow_bg);
         }else {
             holder.setText(R.id.iv_add_data_text, mContext.getString(R.string.app_add_data_follow));
-            holder.setVisible(R.id.iv_data_text_already_follow,true);
+            holder.setVisible(R.id.iv_add_data_text,true);
+            holder.setVisible(R.id.iv_data_text_already_follow,false);
             holder.setImageResource(R.id.iv_add_data_img, R.mipmap.plus_follow_bg);
         }
         // New listeners are attached on every bind. The position is read from the holder when the

@@ -39,11 +39,13 @@ public class PriceGridViewAdapter extends CommonAdapter<PriceBean.DataBean> {
         // plus_follow_bg otherwise.
         if (dataBean.isFollow()) {
             holder.setText(R.id.iv_price_text_already_follow, mContext.getString(R.string.app_already_follow));
-            holder.setVisible(R.id.iv_add_price_text, true);
+            holder.setVisible(R.id.iv_price_text_already_follow, true);
+            holder.setVisible(R.id.iv_add_price_text, false);
             holder.setImageResource(R.id.iv_add_price_img, R.mipmap.already_follow_bg);
         } else {
             holder.setText(R.id.iv_add_price_text, mContext.getString(R.string.app_add_data_follow));
-            holder.setVisible(R.id.iv_price_text_already_follow, true);
+            holder.setVisible(R.id.iv_add_price_text, true);
+            holder.setVisible(R.id.iv_price_text_already_follow, false);
             holder.setImageResource(R.id.iv_add_price_img, R.mipmap.plus_follow_bg);
         }
 
