@@ -13,6 +13,8 @@ import com.selmetix.activity.home.interaction.coalfor.trade.Trade2InfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +30,9 @@ public class ConsultTest {
     @Test
     public void newsListOpensItsItem() throws Exception {
         AppRunner.login("lihua", "123456");
-        final Trade2InfoActivity host = Screens.start(Trade2InfoActivity.class);
+        AppRunner.server();
+        ActivityController<Trade2InfoActivity> screen = Robolectric.buildActivity(Trade2InfoActivity.class).setup();
+        final Trade2InfoActivity host = screen.get();
         // The second title of the prototype's strip shows the news tab.
         Screens.tapRow((ListView) host.findViewById(R.id.listView), 1);
         Screens.waitFor("the news tab", new Callable<Boolean>() {
@@ -59,6 +63,32 @@ public class ConsultTest {
         });
         assertEquals(title, text(detail, R.id.tv_title_deal));
         assertEquals(detail.getString(R.string.app_consult), Screens.screenTitle(detail));
+        // The star keeps the item among lihua's favourites, and a second tap takes it out.
+        final String newsId = detail.getIntent().getStringExtra("app_newsId");
+        detail.findViewById(R.id.tv_follow).performClick();
+        AppRunner.settle();
+        assertEquals(1, favourites(newsId));
+        detail.findViewById(R.id.tv_follow).performClick();
+        AppRunner.settle();
+        assertEquals(0, favourites(newsId));
+
+        // Rebuilt from its saved state, as after the system killed the process (which starts with
+        // the reload flag unset), the screen comes back with its news pages, and the tab opens.
+        ConsultFragment.isNeedRef = false;
+        final Trade2InfoActivity again = screen.recreate().get();
+        Screens.tapRow((ListView) again.findViewById(R.id.listView), 1);
+        Screens.waitFor("the news tab again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visible(again, ConsultFragment.class) != null;
+            }
+        });
+    }
+
+    private static int favourites(final String newsId) throws Exception {
+        final String lihua = AppRunner.server().store().userByName("lihua").get("ID").getAsString();
+        return AppRunner.server().store().where("news_favourites",
+                f -> lihua.equals(f.get("user_id").getAsString()) && newsId.equals(f.get("newsId").getAsString())).size();
     }
 
     /** The shown fragment of that class whose view is up, or null. */

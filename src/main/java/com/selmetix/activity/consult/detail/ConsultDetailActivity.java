@@ -312,6 +312,13 @@ public class ConsultDetailActivity extends BaseActivity<ConsultDetailPresenter> 
             case R.id.tv_to_login:
                 startLogin();
                 break;
+            case R.id.tv_follow:
+                if (isFallow) {
+                    mPresenter.deleteEnshrineNews(getIntent().getStringExtra("app_newsId"));
+                } else {
+                    mPresenter.enshrineNews(getIntent().getStringExtra("app_newsId"));
+                }
+                break;
             case R.id.tv_lefts:
             case R.id.et_input:
                 if (!AppUMS.initInvalid(this)) {
