@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * 退出登录（本地）：the login screen is only shown to a user who is not logged in, so it drops the
- * user id kept on the device and in memory, as the log-out does.
+ * user id kept on the device and in memory and marks the login invalid for the login gate.
  */
 public class AppOut {
 
@@ -15,5 +15,6 @@ public class AppOut {
     public static void out(Context context) {
         PrefUtils.setString(context, "userid", "");
         AppUMS.setUserId("");
+        AppUMS.setIsInvalid(true);
     }
 }

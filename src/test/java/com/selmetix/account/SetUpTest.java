@@ -96,9 +96,13 @@ public class SetUpTest {
 
         setUp.findViewById(R.id.tv_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2).performClick();
-        AppRunner.follow(setUp, LoginActivity.class);
+        LoginActivity login = AppRunner.follow(setUp, LoginActivity.class).get();
         assertTrue(setUp.isFinishing());
         assertEquals("", AppUMS.getUserId());
         assertEquals("", ((TextView) mine.getView().findViewById(R.id.tv_nickname)).getText().toString());
+        // Back from the login screen, an entry of Mine asks for a login again.
+        login.finish();
+        mine.getView().findViewById(R.id.tv_collection).performClick();
+        AppRunner.follow(main, LoginActivity.class);
     }
 }
