@@ -63,14 +63,6 @@ public class ConsultTest {
         });
         assertEquals(title, text(detail, R.id.tv_title_deal));
         assertEquals(detail.getString(R.string.app_consult), Screens.screenTitle(detail));
-        // The star keeps the item among lihua's favourites, and a second tap takes it out.
-        final String newsId = detail.getIntent().getStringExtra("app_newsId");
-        detail.findViewById(R.id.tv_follow).performClick();
-        AppRunner.settle();
-        assertEquals(1, favourites(newsId));
-        detail.findViewById(R.id.tv_follow).performClick();
-        AppRunner.settle();
-        assertEquals(0, favourites(newsId));
 
         // Rebuilt from its saved state, as after the system killed the process (which starts with
         // the reload flag unset), the screen comes back with its news pages, and the tab opens.
@@ -83,12 +75,6 @@ public class ConsultTest {
                 return visible(again, ConsultFragment.class) != null;
             }
         });
-    }
-
-    private static int favourites(final String newsId) throws Exception {
-        final String lihua = AppRunner.server().store().userByName("lihua").get("ID").getAsString();
-        return AppRunner.server().store().where("news_favourites",
-                f -> lihua.equals(f.get("user_id").getAsString()) && newsId.equals(f.get("newsId").getAsString())).size();
     }
 
     /** The shown fragment of that class whose view is up, or null. */

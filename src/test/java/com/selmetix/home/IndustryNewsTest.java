@@ -92,6 +92,9 @@ public class IndustryNewsTest {
                 return star != null && shadowOf(star).getCreatedFromResId() == R.mipmap.favouritex2;
             }
         });
+        // A tap on the star takes it out of his favourites, a second tap puts it back.
+        star(detail, R.mipmap.favourite2);
+        star(detail, R.mipmap.favouritex2);
 
         // Two comments, written through the comment screen, appear newest first.
         comment(detail, "第一条评论");
@@ -127,6 +130,17 @@ public class IndustryNewsTest {
     }
 
     /** Writes a comment on the comment screen the article opens, and hands its result back. */
+    private static void star(final ConsultDetailActivity detail, final int shown) throws Exception {
+        detail.findViewById(R.id.tv_follow).performClick();
+        AppRunner.idleUntil("the star to change", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Drawable star = ((TextView) detail.findViewById(R.id.tv_follow)).getCompoundDrawables()[2];
+                return shadowOf(star).getCreatedFromResId() == shown;
+            }
+        });
+    }
+
     private static void comment(ConsultDetailActivity detail, String text) throws Exception {
         detail.findViewById(R.id.tv_lefts).performClick();
         final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
